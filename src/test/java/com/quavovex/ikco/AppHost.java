@@ -1,0 +1,143 @@
+package com.quavovex.ikco;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.HashMap;
+
+/**
+ * What Android does around the app that Robolectric leaves to the caller: it moves the clock and
+ * creates and starts the services the app asks for, and it lets a person answer a modal box.
+ */
+public final class AppHost {
+    private static final HashMap<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+
+    private AppHost() {
+    }
+
+    /** Runs the main looper for ms milliseconds of app time, starting requested services as they come. */
+    public static void run(long ms) {
+        for (long t = 0; t <= ms; t += 10) {
+            startServices();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        startServices();
+    }
+
+    /** Runs until cond holds or realMs of wall time passed (for work done on other threads). */
+    public static boolean runUntil(java.util.function.BooleanSupplier cond, long realMs) {
+        long end = System.currentTimeMillis() + realMs;
+        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
+            run(20);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return cond.getAsBoolean();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void startServices() {
+        Intent i;
+        while ((i = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> c = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
+                ServiceController<? extends Service> sc = services.get(c);
+                if (sc == null) {
+                    sc = Robolectric.buildService(c, i).create();
+                    services.put(c, sc);
+                }
+                sc.withIntent(i).startCommand(0, 0);
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /**
+     * Presses a button of the next modal box from another thread, as a person would: which is
+     * AlertDialog.BUTTON_POSITIVE, _NEGATIVE or _NEUTRAL. Returns the box's message holder.
+     */
+    public static String[] answerNextBox(int which) {
+        final String[] seen = new String[1];
+        final Handler main = new Handler(Looper.getMainLooper());
+        Thread t = new Thread(() -> {
+            final boolean[] done = {false};
+            for (int n = 0; n < 400 && !done[0]; n++) {
+                main.post(() -> {
+                    Dialog d = ShadowDialog.getLatestDialog();
+                    if (!done[0] && d instanceof AlertDialog && d.isShowing()) {
+                        seen[0] = String.valueOf(shadowOf((AlertDialog) d).getMessage());
+                        done[0] = true;
+                        ((AlertDialog) d).getButton(which).performClick();
+                    }
+                });
+                try {
+                    Thread.sleep(25);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        return seen;
+    }
+
+    private static final String[] MODULES = {"main", "carinfo", "agents", "mycar", "mylocation", "faq", "extradata",
+            "update", "map", "sales", "othercompanies", "contactus", "guide", "notification", "galleryviewer", "starter",
+            "httputils2service", "updateservice", "imagedownloader", "agentsdownloader", "agencydownloader",
+            "notificationdownloader", "notificationlauncher", "downloaderservice", "pushserviceimagedownloader",
+            "firebasemessaging"};
+
+    /**
+     * A new process for each test: Robolectric gives each test a new application but keeps the
+     * classes, so the statics a process would start without are cleared here.
+     */
+    public static void newProcess() throws Exception {
+        services.clear();
+        for (String m : MODULES) {
+            Class<?> c = Class.forName("com.quavovex.ikco." + m);
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                int mod = f.getModifiers();
+                if (!java.lang.reflect.Modifier.isStatic(mod) || java.lang.reflect.Modifier.isFinal(mod))
+                    continue;
+                f.setAccessible(true);
+                switch (f.getName()) {
+                    case "processBA": case "mostCurrent": case "previousOne": f.set(null, null); break;
+                    case "isFirst": f.set(null, true); break;
+                    case "afterFirstLayout": case "processGlobalsRun": f.set(null, false); break;
+                    default:
+                }
+            }
+        }
+        anywheresoftware.b4a.BA.applicationContext = ApplicationProvider.getApplicationContext();
+        anywheresoftware.b4a.BA.handler = new Handler(Looper.getMainLooper());
+        Class<?> sh = anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class;
+        java.lang.reflect.Field created = sh.getDeclaredField("starterCreated");
+        created.setAccessible(true);
+        created.set(null, false);
+        for (String name : new String[] {"waitingForStarter", "waitingForService"}) {
+            java.lang.reflect.Field f = sh.getDeclaredField(name);
+            f.setAccessible(true);
+            ((java.util.Map<?, ?>) (f.get(null) instanceof java.util.Map ? f.get(null) : new HashMap<>())).clear();
+            if (f.get(null) instanceof java.util.List)
+                ((java.util.List<?>) f.get(null)).clear();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.quavovex.ikco;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+import stubserver.Servers;
+
+/**
+ * The start command (see README): starts an activity as Android does (main by default, or
+ * -Dactivity=NAME), grants the permissions, runs the clock, saves a screenshot in
+ * screens/NAME.png and prints the texts on screen. -Danswer=yes|no answers a modal box;
+ * -Dserver=true starts the stand-in servers first and points the app at them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        AppHost.newProcess();
+        String name = System.getProperty("activity", "main");
+        long ms = Long.parseLong(System.getProperty("ms", "6000"));
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (Boolean.getBoolean("server"))
+            Servers.start();
+        AppHost.answerNextBox("yes".equals(System.getProperty("answer", "no"))
+                ? android.content.DialogInterface.BUTTON_POSITIVE : android.content.DialogInterface.BUTTON_NEGATIVE);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName("com.quavovex.ikco." + name);
+        Activity a = Robolectric.buildActivity(cls).setup().get();
+        AppHost.run(ms);
+        View root = a.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        new java.io.File("screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("screens/" + name + ".png")) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: screens/" + name + ".png");
+        printTexts(root);
+    }
+
+    private static void printTexts(View v) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+            System.out.println("text: " + ((TextView) v).getText());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                printTexts(((ViewGroup) v).getChildAt(i));
+    }
+}
