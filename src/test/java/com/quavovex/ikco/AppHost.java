@@ -2,14 +2,18 @@ package com.quavovex.ikco;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -54,7 +58,7 @@ public final class AppHost {
     @SuppressWarnings("unchecked")
     public static void startServices() {
         Intent i;
-        while ((i = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedService()) != null) {
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             try {
                 Class<? extends Service> c = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
                 ServiceController<? extends Service> sc = services.get(c);
@@ -99,6 +103,66 @@ public final class AppHost {
         return seen;
     }
 
+    /**
+     * Starts the app as Android does: main with the three permissions granted, the first-run box
+     * (if any) answered with which, the splash run through.
+     */
+    public static main startMain(int which) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        answerNextBox(which);
+        main m = Robolectric.buildActivity(main.class).setup().get();
+        run(6000);
+        return m;
+    }
+
+    /** Starts the activity the app asked for last, as Android would, and runs it for a second. */
+    public static <T extends Activity> T follow(Class<T> cls) {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.junit.Assert.assertNotNull("no activity started", i);
+        org.junit.Assert.assertEquals(cls.getName(), i.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, i).setup().get();
+        run(1000);
+        return a;
+    }
+
+    /** The texts a person sees on the activity, top to bottom. */
+    public static java.util.List<String> texts(Activity a) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(a.getWindow().getDecorView(), out, null);
+        return out;
+    }
+
+    /** The shown view whose text contains text. */
+    public static View find(Activity a, String text) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        collect(a.getWindow().getDecorView(), null, v -> {
+            if (v instanceof TextView && ((TextView) v).getText().toString().contains(text))
+                found.add(v);
+        });
+        org.junit.Assert.assertFalse("nothing shows " + text, found.isEmpty());
+        return found.get(0);
+    }
+
+    /** Taps the view and lets the app react. */
+    public static void click(View v) {
+        v.performClick();
+        run(500);
+    }
+
+    private static void collect(View v, java.util.List<String> out, java.util.function.Consumer<View> each) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (each != null)
+            each.accept(v);
+        if (out != null && v instanceof TextView && ((TextView) v).getText().length() > 0)
+            out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                collect(((ViewGroup) v).getChildAt(i), out, each);
+    }
+
     private static final String[] MODULES = {"main", "carinfo", "agents", "mycar", "mylocation", "faq", "extradata",
             "update", "map", "sales", "othercompanies", "contactus", "guide", "notification", "galleryviewer", "starter",
             "httputils2service", "updateservice", "imagedownloader", "agentsdownloader", "agencydownloader",
@@ -126,7 +190,7 @@ public final class AppHost {
                 }
             }
         }
-        anywheresoftware.b4a.BA.applicationContext = ApplicationProvider.getApplicationContext();
+        anywheresoftware.b4a.BA.applicationContext = RuntimeEnvironment.getApplication();
         anywheresoftware.b4a.BA.handler = new Handler(Looper.getMainLooper());
         Class<?> sh = anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class;
         java.lang.reflect.Field created = sh.getDeclaredField("starterCreated");
@@ -135,9 +199,9 @@ public final class AppHost {
         for (String name : new String[] {"waitingForStarter", "waitingForService"}) {
             java.lang.reflect.Field f = sh.getDeclaredField(name);
             f.setAccessible(true);
-            ((java.util.Map<?, ?>) (f.get(null) instanceof java.util.Map ? f.get(null) : new HashMap<>())).clear();
-            if (f.get(null) instanceof java.util.List)
-                ((java.util.List<?>) f.get(null)).clear();
+            Object c = f.get(null);
+            if (c instanceof java.util.Collection) ((java.util.Collection<?>) c).clear();
+            else ((java.util.Map<?, ?>) c).clear();
         }
     }
 }
