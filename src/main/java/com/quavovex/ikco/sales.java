@@ -695,6 +695,10 @@ mostCurrent._svdata.getPanel().setHeight((int) (_su.MeasureMultilineTextHeight(_
 mostCurrent._svdata.getPanel().Invalidate();
 return "";
 }
+public static String  _downloadcomplete() throws Exception{
+Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0631\u06cc\u0627\u0641\u062a \u0641\u0627\u06cc\u0644 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f."),Common.True);
+return "";
+}
 public static String  _openlink_click() throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _lbltag = null;
 String _newsurl = "";
@@ -702,13 +706,45 @@ anywheresoftware.b4a.objects.IntentWrapper _intentopenlink = null;
 _lbltag = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _lbltag.setObject((android.view.View)(Common.Sender(mostCurrent.activityBA)));
 _newsurl = BA.ObjectToString(_lbltag.getTag());
-// The link goes to an ACTION_VIEW intent. A failure to open it is recorded and otherwise ignored.
+// As in extradata: a ".pdf" link is opened from the cache folder, or downloaded there first
+// (online only); any other link goes to an ACTION_VIEW intent.
+if (_newsurl.endsWith(".pdf")) { 
+if (Common.File.Exists(Common.File.getDirRootExternal(),"/IKCO-Cache/"+mostCurrent._cpublic._getfilename(mostCurrent.activityBA,_newsurl))==Common.False) { 
+if (mostCurrent._cpublic._checkforinternet(mostCurrent.activityBA)) { 
+mostCurrent._downloaderservice._download_address = _newsurl;
+mostCurrent._downloaderservice._download_filename = mostCurrent._cpublic._getfilename(mostCurrent.activityBA,_newsurl);
+mostCurrent._downloaderservice._calleractivity = getObject();
+mostCurrent._downloaderservice._bcallbackfunction = Common.True;
+mostCurrent._downloaderservice._description = "\u0634\u0631\u06a9\u062a \u0646\u0645\u0648\u0646\u0647";
+Common.StartService(processBA,(Object)(mostCurrent._downloaderservice.getObject()));
+ }else {
+Common.ToastMessageShow(BA.ObjectToCharSequence("\u0628\u0631\u0627\u06cc \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u06cc\u0646 \u0648\u06cc\u062f\u0626\u0648 \u0628\u0627\u06cc\u062f \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u062a\u0635\u0644 \u0628\u0627\u0634\u06cc\u062f."),Common.True);
+ };
+ }else {
+_openpdf(mostCurrent._cpublic._getfilename(mostCurrent.activityBA,_newsurl));
+ };
+ }else {
+// A failure to open the URL is recorded and otherwise ignored.
 try { _intentopenlink = new anywheresoftware.b4a.objects.IntentWrapper();
 _intentopenlink.Initialize(_intentopenlink.ACTION_VIEW,_newsurl);
 Common.StartActivity(processBA,(Object)(_intentopenlink.getObject()));
  } 
        catch (Exception e8) {
-			processBA.setLastException(e8); };
+			processBA.setLastException(e8); }
+ };
+return "";
+}
+public static String  _openpdf(String _filename) throws Exception{
+anywheresoftware.b4a.objects.IntentWrapper _i = null;
+try { _i = new anywheresoftware.b4a.objects.IntentWrapper();
+_i.Initialize(_i.ACTION_VIEW,"file://"+Common.File.Combine(Common.File.getDirRootExternal(),"/IKCO-Cache/"+_filename));
+_i.SetType("application/pdf");
+_i.WrapAsIntentChooser("Choose PDF Viewer");
+Common.StartActivity(processBA,(Object)(_i.getObject()));
+ } 
+       catch (Exception e6) {
+			processBA.setLastException(e6); Common.ToastMessageShow(BA.ObjectToCharSequence("\u0628\u0647 \u0639\u0644\u062a \u0646\u0628\u0648\u062f \u0645\u0631\u0648\u0631\u06af\u0631 \u0645\u0646\u0627\u0633\u0628 \u0627\u0645\u0643\u0627\u0646 \u0646\u0645\u0627\u06cc\u0634 \u0641\u0627\u06cc\u0644 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f"),Common.True);
+ };
 return "";
 }
 public static String  _process_globals() throws Exception{
