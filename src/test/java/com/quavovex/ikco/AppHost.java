@@ -28,6 +28,7 @@ import java.util.HashMap;
  */
 public final class AppHost {
     private static final HashMap<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private static volatile int generation;
 
     private AppHost() {
     }
@@ -80,12 +81,13 @@ public final class AppHost {
     public static String[] answerNextBox(int which) {
         final String[] seen = new String[1];
         final Handler main = new Handler(Looper.getMainLooper());
+        final int gen = generation;
         Thread t = new Thread(() -> {
             final boolean[] done = {false};
-            for (int n = 0; n < 400 && !done[0]; n++) {
+            for (int n = 0; n < 400 && !done[0] && gen == generation; n++) {
                 main.post(() -> {
                     Dialog d = ShadowDialog.getLatestDialog();
-                    if (!done[0] && d instanceof AlertDialog && d.isShowing()) {
+                    if (!done[0] && gen == generation && d instanceof AlertDialog && d.isShowing()) {
                         seen[0] = String.valueOf(shadowOf((AlertDialog) d).getMessage());
                         done[0] = true;
                         ((AlertDialog) d).getButton(which).performClick();
@@ -174,6 +176,7 @@ public final class AppHost {
      * classes, so the statics a process would start without are cleared here.
      */
     public static void newProcess() throws Exception {
+        generation++; // box answerers of an earlier test or process stop
         services.clear();
         for (String m : MODULES) {
             Class<?> c = Class.forName("com.quavovex.ikco." + m);
