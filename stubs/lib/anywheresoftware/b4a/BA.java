@@ -199,8 +199,9 @@ public class BA {
         return String.valueOf(o);
     }
 
+    /** A view's text set from a number shows Java's form of it ("0.0"), unlike ObjectToString. */
     public static CharSequence ObjectToCharSequence(Object o) {
-        return o instanceof CharSequence ? (CharSequence) o : ObjectToString(o);
+        return o instanceof CharSequence ? (CharSequence) o : String.valueOf(o);
     }
 
     public static double ObjectToNumber(Object o) {

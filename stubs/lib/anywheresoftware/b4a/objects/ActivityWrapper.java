@@ -47,8 +47,9 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
     }
 
     /**
-     * Loads the layout file `<name>.json` from the assets: {"views": [{"name", "type", "left", "top",
-     * "width", "height"}]}, positions and sizes in percent of the activity (negative: -1 fill, -2 wrap).
+     * Loads the layout file `<name>.json` from the assets: {"views": [{"name", "type" (Panel, Label,
+     * ImageView, MapFragment), "left", "top", "width", "height"}]}, positions and sizes in percent of
+     * the activity (negative: -1 fill, -2 wrap).
      * Each view is created, added to the activity, and stored in the module's field `_<name>` when that
      * field can hold its wrapper.
      */
@@ -61,11 +62,19 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
         for (int i = 0; i < views.length(); i++) {
             JSONObject v = views.getJSONObject(i);
             String viewName = v.getString("name");
-            ViewWrapper<?> wrapper = newWrapper(v.getString("type"));
-            wrapper.Initialize(ba, viewName);
+            // a MapFragment is a holder panel at its place with the map inside, raising <name>_Ready
+            boolean isMap = v.getString("type").equals("MapFragment");
+            ViewWrapper<?> wrapper = newWrapper(isMap ? "Panel" : v.getString("type"));
+            wrapper.Initialize(ba, isMap ? "" : viewName);
             AddView(wrapper.getObject(), size(v, "left", true, ba), size(v, "top", false, ba),
                     size(v, "width", true, ba), size(v, "height", false, ba));
-            bind(ba, viewName, wrapper);
+            if (isMap) {
+                MapFragmentWrapper map = new MapFragmentWrapper();
+                map.Initialize(ba, viewName, (android.view.ViewGroup) wrapper.getObject());
+                bind(ba, viewName, map);
+            } else {
+                bind(ba, viewName, wrapper);
+            }
         }
     }
 

@@ -84,10 +84,11 @@ public final class AppHost {
         final int gen = generation;
         Thread t = new Thread(() -> {
             final boolean[] done = {false};
-            for (int n = 0; n < 400 && !done[0] && gen == generation; n++) {
+            for (int n = 0; n < 4000 && !done[0] && gen == generation; n++) {
                 main.post(() -> {
                     Dialog d = ShadowDialog.getLatestDialog();
-                    if (!done[0] && gen == generation && d instanceof AlertDialog && d.isShowing()) {
+                    if (!done[0] && gen == generation && d instanceof AlertDialog && d.isShowing()
+                            && ((AlertDialog) d).getButton(which).getVisibility() == View.VISIBLE) { // not a progress box
                         seen[0] = String.valueOf(shadowOf((AlertDialog) d).getMessage());
                         done[0] = true;
                         ((AlertDialog) d).getButton(which).performClick();
