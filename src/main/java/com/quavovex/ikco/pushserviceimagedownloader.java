@@ -334,13 +334,12 @@ _notificationbuilder1.setLargeIcon(anywheresoftware.b4a.keywords.Common.LoadBitm
 pushserviceimagedownloader.processBA.setLastException(_ix);};
 _notificationbuilder1.setSmallIcon("icon");
 // The ID is stored as text and truncated through a double, e.g. "12.0" becomes 12; non-numeric
-// text throws, so nothing is posted and the file is kept.
+// text throws, so nothing is posted.
 _notificationbuilder1.Notify(pushserviceimagedownloader.processBA,(int) Double.parseDouble(_nbps.ID));
 if (_nbps.sActivity.equalsIgnoreCase("")==anywheresoftware.b4a.keywords.Common.False) { 
 _notificationbuilder1.setActivity(pushserviceimagedownloader.processBA,_nbps.sActivity);
  };
-// Deleted only after Notify succeeded, so a failed attempt leaves the data for a later one.
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"noticication.dat");
+// noticication.dat is kept: notificationlauncher reads the id from it when a button is pressed.
  } 
        catch (Exception _ix) {
 pushserviceimagedownloader.processBA.setLastException(_ix);};
