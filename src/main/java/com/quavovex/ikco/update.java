@@ -1127,7 +1127,7 @@ String _etname = BA.ObjectToString(_eachtip.Get((Object)("Name")));
 int _etid = (int) (BA.ObjectToNumber(_eachtip.Get((Object)("id"))));
 int _etmodelid = (int) (BA.ObjectToNumber(_eachtip.Get((Object)("Vehicle_Model_id"))));
 BA.ObjectToString(_eachtip.Get((Object)("Date")));
-int _etpriority = (int) (BA.ObjectToNumber(_vtipitem.Get((Object)("Priority"))));
+int _etpriority = (int) (BA.ObjectToNumber(_eachtip.Get((Object)("Priority"))));
 cpublic._tipstructure _et = new com.quavovex.ikco.cpublic._tipstructure();
 _et.Initialize();
 _et.id = _etid;
@@ -1294,7 +1294,7 @@ double _zzz = _uagency.Lat;
 _uagency.Lat = _uagency.Lon;
 _uagency.Lon = _zzz;
  };
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._cpublic._isagencyexists(mostCurrent.activityBA,BA.NumberToString(_uagency.ID)))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._cpublic._isagencyexists(mostCurrent.activityBA,_uagency.Code))) { 
 mostCurrent._cpublic._addagency(mostCurrent.activityBA,_uagency);
 _uagentid = (int) (_uagentid+1);
  };
@@ -1405,11 +1405,11 @@ _s = "";
 if (_ucarinfoid>0) { 
 _s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u062e\u0648\u062f\u0631\u0648 \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_ucarinfoid)+"\n");};
 if (_uagentid>0) { 
-_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u0646\u0645\u0627\u06cc\u0646\u062f\u06af\u06cc \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_uagentid));};
+_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u0646\u0645\u0627\u06cc\u0646\u062f\u06af\u06cc \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_uagentid)+"\n");};
 if (_unewsid>0) { 
-_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u062e\u0628\u0631 \u062c\u062f\u06cc\u062f \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_unewsid));};
+_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u062e\u0628\u0631 \u062c\u062f\u06cc\u062f \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_unewsid)+"\n");};
 if (_ufaqid>0) { 
-_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u067e\u0631\u0633\u0634 \u0648 \u067e\u0627\u0633\u062e \u062c\u062f\u06cc\u062f \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_ufaqid));};
+_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u067e\u0631\u0633\u0634 \u0648 \u067e\u0627\u0633\u062e \u062c\u062f\u06cc\u062f \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_ufaqid)+"\n");};
 if (_s.trim().equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u0628\u0647 \u0631\u0648\u0632 \u0645\u06cc \u0628\u0627\u0634\u062f."),anywheresoftware.b4a.keywords.Common.True);
  }else {
