@@ -231,12 +231,6 @@ public class BA {
         return String.valueOf(o).charAt(0);
     }
 
-    public static boolean ObjectToBoolean(Object o) {
-        if (o instanceof Boolean)
-            return (Boolean) o;
-        return Boolean.parseBoolean(String.valueOf(o));
-    }
-
     @SuppressWarnings("unchecked")
     public static <T> T numberCast(Class<T> cls, Object o) {
         double d = ObjectToNumber(o);

@@ -216,18 +216,6 @@ public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapV
         public LatLngBounds getBounds() {
             return getObject().bounds;
         }
-
-        public int getMapType() {
-            return getObject().mapType;
-        }
-
-        public boolean getMyLocationEnabled() {
-            return getObject().myLocationEnabled;
-        }
-
-        public boolean getZoomControlsEnabled() {
-            return getObject().zoomControlsEnabled;
-        }
     }
 
     public static class CameraPositionWrapper extends AbsObjectWrapper<CameraPosition> {

@@ -1,17 +1,14 @@
 package com.quavovex.ikco;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +21,8 @@ import java.io.FileOutputStream;
 import stubserver.Servers;
 
 /**
- * The start command (see README): starts an activity as Android does (main by default, or
- * -Dactivity=NAME), grants the permissions, runs the clock, saves a screenshot in
+ * The start command (see README): starts main as Android does, permissions granted, then
+ * another activity with -Dactivity=NAME, runs the clock, saves a screenshot in
  * screens/NAME.png and prints the texts on screen. -Danswer=yes|no answers a modal box;
  * -Dserver=true starts the stand-in servers first and points the app at them.
  */
@@ -37,16 +34,17 @@ public class AppStart {
         AppHost.newProcess();
         String name = System.getProperty("activity", "main");
         long ms = Long.parseLong(System.getProperty("ms", "6000"));
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         if (Boolean.getBoolean("server"))
             Servers.start();
-        AppHost.answerNextBox("yes".equals(System.getProperty("answer", "no"))
-                ? android.content.DialogInterface.BUTTON_POSITIVE : android.content.DialogInterface.BUTTON_NEGATIVE);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName("com.quavovex.ikco." + name);
-        Activity a = Robolectric.buildActivity(cls).setup().get();
+        int answer = "yes".equals(System.getProperty("answer", "no")) ? DialogInterface.BUTTON_POSITIVE
+                : DialogInterface.BUTTON_NEGATIVE;
+        Activity a = AppHost.startMain(answer);
+        if (!name.equals("main")) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName("com.quavovex.ikco." + name);
+            AppHost.answerNextBox(answer);
+            a = Robolectric.buildActivity(cls).setup().get();
+        }
         AppHost.run(ms);
         View root = a.getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
