@@ -1113,8 +1113,7 @@ _astruc.AreaCode = _cur.GetString("AreaCode");
 _astruc.Tel = _cur.GetString("Tel");
 _astruc.TelTypeDesc = _cur.GetString("TelTypeDesc");
 _astruc.AddDate = _cur.GetLong("AddDate");
-// Keyed by ID, so rows sharing an ID collapse into one entry.
-_m.Put((Object)(_astruc.ID),(Object)(_astruc));
+_m.Put((Object)(_i),(Object)(_astruc));
  }
 }
  }

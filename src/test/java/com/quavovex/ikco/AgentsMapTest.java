@@ -124,8 +124,8 @@ public class AgentsMapTest {
         main m = start();
         agency("1021", 35.704, 51.40, "Ali Rezaei", "Tehran", "Tehran");
         agency("1050", 0, 0, "Hossein Karimi", "Tehran", "Shahriar");
-        tel(1, "021", "12345678", 1021);
-        tel(2, "021", "87654321", 1021);
+        tel("021", "12345678", 1021);
+        tel("021", "87654321", 1021);
         agents a = open(m, 5, agents.class);
         tap(a, ALPHABETICAL);
         tap(a, "1050 - ");
@@ -135,10 +135,12 @@ public class AgentsMapTest {
         assertEquals(List.of("Ali Rezaei", "کد نمایندگی :\n1021\nآدرس :\nStreet 1021\nاستان :\nTehran\nشهر :\nTehran\n",
                 "تلفن", "عنوان", "021-12345678", "office", "021-87654321", "office"), texts(a));
 
-        AppHost.click(AppHost.find(a, "021-87654321"));
-        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:02187654321", dial.getDataString());
+        for (String number : List.of("12345678", "87654321")) {
+            AppHost.click(AppHost.find(a, "021-" + number));
+            Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL, dial.getAction());
+            assertEquals("tel:021" + number, dial.getDataString());
+        }
 
         AppHost.click(tagged(a, "Ali Rezaei;35.704;51.4"));
         map mp = AppHost.follow(map.class);
@@ -310,10 +312,11 @@ public class AgentsMapTest {
         assertEquals("", cpublic._addagency(main.processBA, a));
     }
 
-    private static void tel(int id, String area, String number, int agencyCode) throws Exception {
+    /** A phone as the update job stores it: the answer carries no phone id, so ID 0. */
+    private static void tel(String area, String number, int agencyCode) throws Exception {
         cpublic._agencytelstructure t = new cpublic._agencytelstructure();
         t.Initialize();
-        t.ID = id;
+        t.ID = 0;
         t.AreaCode = area;
         t.Tel = number;
         t.AgencyID = agencyCode;
