@@ -16,6 +16,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -36,6 +37,7 @@ public class BA {
     private Exception lastException;
     private Object sender;
     private final HashMap<String, ResumableSub> waiting = new HashMap<>();
+    private final ArrayList<Runnable> raisedDuringPause = new ArrayList<>();
 
     public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
         this.context = context;
@@ -90,6 +92,10 @@ public class BA {
             Object... params) {
         BA r = root();
         String name = event.toLowerCase(cul);
+        if (r.activityPaused && !allowDuringPause) {
+            Log.i("B4A", "ignoring event: " + name);
+            return null;
+        }
         ResumableSub rs = r.waiting.remove(name);
         if (rs != null) {
             try {
@@ -126,7 +132,16 @@ public class BA {
 
     public void raiseEventFromDifferentThread(final Object sender, Object container, int taskId, final String event,
             boolean throwErrorIfMissingSub, final Object[] params) {
-        handler.post(() -> raiseEvent2(sender, false, event, false, params));
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                // While the activity is paused the event waits and is raised when it resumes.
+                if (isActivityPaused())
+                    root().raisedDuringPause.add(this);
+                else
+                    raiseEvent2(sender, false, event, false, params);
+            }
+        });
     }
 
     /** The sender of the event being raised now. */
@@ -145,6 +160,11 @@ public class BA {
 
     public void setActivityPaused(boolean value) {
         activityPaused = value;
+        if (!value) {
+            for (Runnable r : raisedDuringPause)
+                handler.post(r);
+            raisedDuringPause.clear();
+        }
     }
 
     public boolean isActivityPaused() {

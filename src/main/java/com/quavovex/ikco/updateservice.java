@@ -165,7 +165,7 @@ return "";
 }
 /**
  * On success the body goes to _parent's UpdateData. On failure the progress dialog that update
- * opened before calling Download is hidden and the error is shown.
+ * opened before calling Download is hidden.
  */
 public static String  _jobdone(com.quavovex.ikco.httpjob _job) throws Exception{
 if (_job._success) { 
@@ -178,7 +178,6 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_job._errormessage),anywheresoftware.b4a.keywords.Common.True);
  };
 _job._release();
 return "";

@@ -3,6 +3,7 @@ package com.quavovex.ikco;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -21,9 +24,9 @@ import java.io.FileOutputStream;
 import stubserver.Servers;
 
 /**
- * The start command (see README): starts main as Android does, permissions granted, then
- * another activity with -Dactivity=NAME, runs the clock, saves a screenshot in
- * screens/NAME.png and prints the texts on screen. -Danswer=yes|no answers a modal box;
+ * The start command (see README): starts main as Android does, permissions granted, then the
+ * screen the app opened itself, if any, or another activity with -Dactivity=NAME, runs the clock,
+ * saves a screenshot in screens/NAME.png and prints the texts on screen. -Danswer=yes|no answers a modal box;
  * -Dserver=true starts the stand-in servers first and points the app at them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +42,16 @@ public class AppStart {
         int answer = "yes".equals(System.getProperty("answer", "no")) ? DialogInterface.BUTTON_POSITIVE
                 : DialogInterface.BUTTON_NEGATIVE;
         Activity a = AppHost.startMain(answer);
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (name.equals("main") && opened != null) // the app opened another screen itself: Android brings it to the front
+            name = opened.getComponent().getClassName().substring("com.quavovex.ikco.".length());
+        else
+            opened = null;
         if (!name.equals("main")) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName("com.quavovex.ikco." + name);
             AppHost.answerNextBox(answer);
-            a = Robolectric.buildActivity(cls).setup().get();
+            a = Robolectric.buildActivity(cls, opened).setup().get();
         }
         AppHost.run(ms);
         View root = a.getWindow().getDecorView();

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,7 @@ import java.io.FileOutputStream;
 public class MainTest {
     private Application app;
     private String[] box;
+    private ActivityController<main> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -51,9 +53,9 @@ public class MainTest {
     /** Starts main as Android does; the next box gets answer; runs ms of app time. */
     private main start(int answer, long ms) {
         box = AppHost.answerNextBox(answer);
-        main m = Robolectric.buildActivity(main.class).setup().get();
+        controller = Robolectric.buildActivity(main.class).setup();
         AppHost.run(ms);
-        return m;
+        return controller.get();
     }
 
     private void assertStarted(Class<?> cls) {
@@ -118,14 +120,29 @@ public class MainTest {
     }
 
     @Test
+    public void homeDuringTheSplashThenBackBuildsTheMainScreen() {
+        main m = start(BUTTON_NEGATIVE, 500); // the light has ended, tSplash is running
+        controller.pause().stop(); // Home
+        AppHost.run(3000);
+        assertEquals(2, m.layout.getChildCount()); // still the splash
+        controller.restart().start().resume();
+        AppHost.run(1500);
+        assertEquals(5, m.layout.getChildCount()); // header, banner, centre, navigation strip, footer
+    }
+
+    @Test
     public void deniedPermissionShowsToastAndFinishes() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         main m = start(BUTTON_NEGATIVE, 6000);
         ShadowActivity.PermissionsRequest asked = shadowOf(m).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
         assertFalse(m.isFinishing());
+        controller.pause(); // the permission dialog covers main
         m.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_DENIED});
+        AppHost.run(100);
+        assertFalse(m.isFinishing()); // the answer waits until main is back
+        controller.resume();
         AppHost.run(100);
         assertEquals("No permission!", ShadowToast.getTextOfLatestToast());
         assertTrue(m.isFinishing());

@@ -144,7 +144,7 @@ public class UpdateTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && progress.isShowing());
         assertTrue(AppHost.runUntil(() -> !progress.isShowing(), 10000));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("Connect"));
+        assertNull(ShadowToast.getTextOfLatestToast()); // no error text shown
         assertEquals("", rows("id", "tblCar"));
         assertFalse(u.isFinishing());
         AppHost.click(((ViewGroup) u._pnlpage1.getObject()).getChildAt(1));
