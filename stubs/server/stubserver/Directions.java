@@ -1,10 +1,11 @@
-// Stand-in for the Google Directions XML API http://maps.googleapis.com/maps/api/directions/xml
+// Stand-in for the Google Directions XML API https://maps.googleapis.com/maps/api/directions/xml
 // (test scope): computes an L-shaped route (north/south first, then east/west) between origin and
 // destination and answers it in the API's XML shape, with Google's encoded polylines and distances in
-// metres along the path.
+// metres along the path. Like the API, it answers a plain http request with REQUEST_DENIED.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -15,6 +16,8 @@ import java.util.Locale;
 final class Directions {
     private static final int STEPS_PER_LEG = 4;
     private static final double SPEED = 40 / 3.6; // m/s
+    private static final String OVER_SSL =
+            "Requests to this API must be over SSL. Load the API with \"https://\" instead of \"http://\".";
 
     private Directions() {
     }
@@ -32,7 +35,8 @@ final class Directions {
                 else if (k.equals("destination")) to = latLng(v);
             }
         }
-        String xml = from == null || to == null ? status("INVALID_REQUEST") : route(from, to);
+        String xml = !(ex instanceof HttpsExchange) ? status("REQUEST_DENIED", OVER_SSL)
+                : from == null || to == null ? status("INVALID_REQUEST", null) : route(from, to);
         Servers.send(ex, 200, "application/xml; charset=UTF-8", xml.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -49,9 +53,10 @@ final class Directions {
         }
     }
 
-    private static String status(String s) {
-        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<DirectionsResponse>\n <status>" + s
-                + "</status>\n</DirectionsResponse>\n";
+    private static String status(String s, String error) {
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<DirectionsResponse>\n <status>" + s + "</status>\n"
+                + (error == null ? "" : " <error_message>" + escape(error) + "</error_message>\n")
+                + "</DirectionsResponse>\n";
     }
 
     private static String route(double[] from, double[] to) {

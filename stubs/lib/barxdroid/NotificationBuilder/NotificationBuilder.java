@@ -112,9 +112,10 @@ public class NotificationBuilder {
         builder.addAction(iconId, title, pendingIntent(in, requestCodes.getAndIncrement()));
     }
 
+    /** Posts a copy, as the system keeps what it was handed: later setters change only the next Notify. */
     public void Notify(BA ba, int id) {
         builder.setChannelId(channel());
-        manager().notify(id, builder.build());
+        manager().notify(id, builder.build().clone());
     }
 
     public void Cancel(BA ba, int id) {

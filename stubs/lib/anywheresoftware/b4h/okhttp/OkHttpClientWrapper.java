@@ -1,5 +1,6 @@
 // Stand-in for B4A's OkHttp library (outside code): an HTTP client over java.net.HttpURLConnection
-// (which honours http.proxyHost / http.proxyPort); no OkHttp. Execute blocks: call it off the main thread.
+// (which honours http.proxyHost / http.proxyPort, and https.proxyHost / https.proxyPort for https);
+// no OkHttp. Execute blocks: call it off the main thread.
 package anywheresoftware.b4h.okhttp;
 
 import java.io.ByteArrayOutputStream;

@@ -460,11 +460,11 @@ _loctime = (long) (BA.ObjectToLongNumber(_sl2.Get((int) (1))));
 _location.LastTime = BA.ObjectToLongNumber(_sl2.Get((int) (1)));
 _location.Latitude = BA.ObjectToNumber(_sl2.Get((int) (2)));
 _location.Longitude = BA.ObjectToNumber(_sl2.Get((int) (3)));
-_location.Accuracy = (float) (BA.ObjectToNumber(_sl2.Get((int) (3))));
+_location.Accuracy = (float) (BA.ObjectToNumber(_sl2.Get((int) (4))));
  };
  } 
        catch (Exception e) {
-			// An exception from one key, such as a list shorter than four entries, is recorded and
+			// An exception from one key, such as a list shorter than five entries, is recorded and
 			// skipped, so the remaining keys are still examined.
 			processBA.setLastException(e); };
  }
@@ -1305,6 +1305,11 @@ _lblagenttitle2.setTextSize((float) (Common.PerYToCurrent((float) (5),mostCurren
 _lblagenttitle2.setTypeface((android.graphics.Typeface)(mostCurrent._main._ffontnormal.getObject()));
 _magent = new anywheresoftware.b4a.objects.collections.Map();
 _magent.Initialize();
+_magent = mostCurrent._cpublic._getagents(mostCurrent.activityBA,(int) (Double.parseDouble(_agency.Code)));
+if (_magent.getSize()>0) { 
+_scagents.getPanel().AddView((android.view.View)(_lblagenttitle2.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (40),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
+_scagents.getPanel().AddView((android.view.View)(_lblagenttitle1.getObject()),Common.PerXToCurrent((float) (40),mostCurrent.activityBA),(int) (0),Common.PerXToCurrent((float) (60),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
+ };
 _icntagent = 0;
 _icntagent = (int) (Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 {

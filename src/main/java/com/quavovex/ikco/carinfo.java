@@ -836,7 +836,7 @@ mostCurrent._lblpage4title.Invalidate();
 _tipid = (int)(Double.parseDouble(_tags[(int) (0)]));
 _modelid = (int)(Double.parseDouble(_tags[(int) (2)]));
 _loadcarinfo(_tipid,_modelid);
-mostCurrent._pager.GotoPage((int) (4),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._pager.GotoPage((int) (3),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -1066,7 +1066,7 @@ mostCurrent._imgnavbutton4.Initialize(mostCurrent.activityBA,"LoadPage");
 mostCurrent._imgnavbutton4.setTag(4);
 mostCurrent._imgnavbutton4.setGravity(Bit.Or(Gravity.CENTER,Gravity.FILL));
 mostCurrent._imgnavbutton4.setBitmap(_arrnavbutton[3].getObject());
-mostCurrent._imgnavbutton5.Initialize(mostCurrent.activityBA,"");
+mostCurrent._imgnavbutton5.Initialize(mostCurrent.activityBA,"LoadPage");
 mostCurrent._imgnavbutton5.setTag(5);
 mostCurrent._imgnavbutton5.setGravity(Bit.Or(Gravity.CENTER,Gravity.FILL));
 mostCurrent._imgnavbutton5.setBitmap(_arrnavbutton[4].getObject());
@@ -1108,10 +1108,10 @@ mostCurrent._pnlnav5.AddView(_lblwarrantytitle.getObject(),Common.PerXToCurrent(
 // The scroll area starts 10 dip below the measured title height and takes the rest of the
 // section's height.
 mostCurrent._pnlnav1.AddView(_svspecs.getObject(),0,_su.MeasureMultilineTextHeight(_lblspecstitle.getObject(),BA.ObjectToCharSequence(_lblspecstitle.getText()))+Common.DipToCurrent(10),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(82,mostCurrent.activityBA)-_imgpreview.getHeight()-Common.DipToCurrent(10)-_su.MeasureMultilineTextHeight(_lblspecstitle.getObject(),BA.ObjectToCharSequence(_lblspecstitle.getText())));
-mostCurrent._pnlnav2.AddView(_svequipment.getObject(),0,_su.MeasureMultilineTextHeight(_lblequipmenttitle.getObject(),BA.ObjectToCharSequence(_lblspecstitle.getText()))+Common.DipToCurrent(10),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(82,mostCurrent.activityBA)-_imgpreview.getHeight()-Common.DipToCurrent(10)-_su.MeasureMultilineTextHeight(_lblequipmenttitle.getObject(),BA.ObjectToCharSequence(_lblequipmenttitle.getText())));
-mostCurrent._pnlnav3.AddView(_svgallery.getObject(),0,_su.MeasureMultilineTextHeight(_lblgallerytitle.getObject(),BA.ObjectToCharSequence(_lblspecstitle.getText()))+Common.DipToCurrent(10),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(82,mostCurrent.activityBA)-_imgpreview.getHeight()-Common.DipToCurrent(10)-_su.MeasureMultilineTextHeight(_lblgallerytitle.getObject(),BA.ObjectToCharSequence(_lblgallerytitle.getText())));
-mostCurrent._pnlnav4.AddView(_svguide.getObject(),0,_su.MeasureMultilineTextHeight(_lblguidetitle.getObject(),BA.ObjectToCharSequence(_lblspecstitle.getText()))+Common.DipToCurrent(10),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(82,mostCurrent.activityBA)-_imgpreview.getHeight()-Common.DipToCurrent(10)-_su.MeasureMultilineTextHeight(_lblguidetitle.getObject(),BA.ObjectToCharSequence(_lblguidetitle.getText())));
-mostCurrent._pnlnav5.AddView(_svwarranty.getObject(),0,_su.MeasureMultilineTextHeight(_lblwarrantytitle.getObject(),BA.ObjectToCharSequence(_lblspecstitle.getText()))+Common.DipToCurrent(10),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(82,mostCurrent.activityBA)-_imgpreview.getHeight()-Common.DipToCurrent(10)-_su.MeasureMultilineTextHeight(_lblwarrantytitle.getObject(),BA.ObjectToCharSequence(_lblwarrantytitle.getText())));
+mostCurrent._pnlnav2.AddView(_svequipment.getObject(),0,_su.MeasureMultilineTextHeight(_lblequipmenttitle.getObject(),BA.ObjectToCharSequence(_lblequipmenttitle.getText()))+Common.DipToCurrent(10),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(82,mostCurrent.activityBA)-_imgpreview.getHeight()-Common.DipToCurrent(10)-_su.MeasureMultilineTextHeight(_lblequipmenttitle.getObject(),BA.ObjectToCharSequence(_lblequipmenttitle.getText())));
+mostCurrent._pnlnav3.AddView(_svgallery.getObject(),0,_su.MeasureMultilineTextHeight(_lblgallerytitle.getObject(),BA.ObjectToCharSequence(_lblgallerytitle.getText()))+Common.DipToCurrent(10),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(82,mostCurrent.activityBA)-_imgpreview.getHeight()-Common.DipToCurrent(10)-_su.MeasureMultilineTextHeight(_lblgallerytitle.getObject(),BA.ObjectToCharSequence(_lblgallerytitle.getText())));
+mostCurrent._pnlnav4.AddView(_svguide.getObject(),0,_su.MeasureMultilineTextHeight(_lblguidetitle.getObject(),BA.ObjectToCharSequence(_lblguidetitle.getText()))+Common.DipToCurrent(10),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(82,mostCurrent.activityBA)-_imgpreview.getHeight()-Common.DipToCurrent(10)-_su.MeasureMultilineTextHeight(_lblguidetitle.getObject(),BA.ObjectToCharSequence(_lblguidetitle.getText())));
+mostCurrent._pnlnav5.AddView(_svwarranty.getObject(),0,_su.MeasureMultilineTextHeight(_lblwarrantytitle.getObject(),BA.ObjectToCharSequence(_lblwarrantytitle.getText()))+Common.DipToCurrent(10),Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(82,mostCurrent.activityBA)-_imgpreview.getHeight()-Common.DipToCurrent(10)-_su.MeasureMultilineTextHeight(_lblwarrantytitle.getObject(),BA.ObjectToCharSequence(_lblwarrantytitle.getText())));
 _svspecs.getPanel().AddView(_lblspecs.getObject(),Common.PerXToCurrent(5,mostCurrent.activityBA),0,Common.PerXToCurrent(90,mostCurrent.activityBA),-2);
 _svequipment.getPanel().AddView(_lblequipment.getObject(),Common.PerXToCurrent(5,mostCurrent.activityBA),0,Common.PerXToCurrent(90,mostCurrent.activityBA),-2);
 _hsv.Initialize(mostCurrent.activityBA,0,"");

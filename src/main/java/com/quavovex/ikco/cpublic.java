@@ -531,12 +531,12 @@ return Common.LastException(ba).getMessage();
 // True when the stored last update falls on another day of the year than today.
 public static boolean  _autoupdage(BA ba) throws Exception{
 boolean _bb = false;
+SQL.CursorWrapper _cur = new SQL.CursorWrapper();
 try {
 if (!main._sql1.IsInitialized()) { 
 // The third argument false means the database file is not created when missing, so Initialize
 // throws instead of opening an empty database.
 main._sql1.Initialize(File.getDirInternal(),"dbikco.jpg",false);}
-SQL.CursorWrapper _cur = new SQL.CursorWrapper();
 _cur.setObject(main._sql1.ExecQuery("Select LastUpdate FROM tblSettings"));
 _cur.setPosition((int) (0));
 // Only the day of the year is compared, not the year. A last update on day 40 of one year and
@@ -547,6 +547,8 @@ _cur.Close();
  } 
        catch (Exception e) {
 (ba.processBA != null ? ba.processBA : ba).setLastException(e);
+// a cursor that was opened is closed here as well
+try { _cur.Close(); } catch (Exception e2) { };
  }
 return _bb;
 }
@@ -653,14 +655,17 @@ _c.setObject(mostCurrent._main._sql1.ExecQuery("SELECT * FROM sqlite_master WHER
 if (_c.getRowCount()==0) { 
 mostCurrent._main._sql1.ExecNonQuery("CREATE TABLE tblVote (id NUMERIC, title TEXT, status NUMERIC, expiredate NUMERIC, lastupdate NUMERIC, level NUMERIC);");
  };
+_c.Close();
 _c.setObject(mostCurrent._main._sql1.ExecQuery("SELECT * FROM sqlite_master WHERE name ='tblVoteData' and type='table';"));
 if (_c.getRowCount()==0) { 
 mostCurrent._main._sql1.ExecNonQuery("CREATE Table tblVoteData (id NUMERIC, voteid NUMERIC, option TEXT);");
  };
+_c.Close();
 _c.setObject(mostCurrent._main._sql1.ExecQuery("SELECT * FROM sqlite_master WHERE name ='tblNews' and type='table';"));
 if (_c.getRowCount()==0) { 
 mostCurrent._main._sql1.ExecNonQuery("CREATE Table tblNews (id NUMERIC, title TEXT, body TEXT, adddate NUMERIC, status NUMERIC);");
  };
+_c.Close();
 _c.setObject(mostCurrent._main._sql1.ExecQuery("SELECT * FROM sqlite_master WHERE name ='tblServiceBook' and type='table';"));
 if (_c.getRowCount()==0) { 
 mostCurrent._main._sql1.ExecNonQuery("CREATE TABLE tblServiceBook (type TEXT, date TEXT, km TEXT);");
@@ -684,7 +689,7 @@ int _hour = 0;
 int _min = 0;
 int _sec = 0;
 long _mil = 0L;
-_mil = _st2-_st1;
+_mil = Math.abs(_st2-_st1);
 _days = (int) (Common.Floor(_mil/(double)DateTime.TicksPerDay));
 _hour = (int) (Common.Floor((_mil%DateTime.TicksPerDay)/(double)DateTime.TicksPerHour));
 _min = (int) (Common.Floor((_mil%DateTime.TicksPerHour)/(double)DateTime.TicksPerMinute));
@@ -746,7 +751,8 @@ Arrays.fill(_pice,"");
 _pice = Regex.Split("",_dt);
 DateTime.setDateFormat("yyyy-MM-dd");
 DateTime.setTimeFormat("");
-_pice[1] = _pice[1].substring(0,_pice[1].indexOf("."));
+if (_pice[1].indexOf(".")>-1) { 
+_pice[1] = _pice[1].substring(0,_pice[1].indexOf("."));};
 return DateTime.DateTimeParse(_pice[0],_pice[1]);
 }
  public static String  _decodetime(BA ba,long _dt) throws Exception{
@@ -840,7 +846,7 @@ _rect.Initialize(0,0,_inttodip(ba,_x),_inttodip(ba,_y));
 if (_align) { 
 _cvs.DrawText(ba,_txt,_inttodip(ba,_x),_inttodip(ba,(int) (_y/1.3)),_typ.getObject(),_size,_clr,BA.getEnumFromString(Paint.Align.class,"RIGHT"));
  }else {
-_cvs.DrawText(ba,_txt,_inttodip(ba,_x),_inttodip(ba,(int) (_y/1.3)),_typ.getObject(),_size,_clr,BA.getEnumFromString(Paint.Align.class,"LEFT"));
+_cvs.DrawText(ba,_txt,0,_inttodip(ba,(int) (_y/1.3)),_typ.getObject(),_size,_clr,BA.getEnumFromString(Paint.Align.class,"LEFT"));
  };
 return _cvs.getBitmap();
  } 
@@ -1472,6 +1478,7 @@ public static List _getcitylist(BA ba, String province) throws Exception {
             cities.Add(cursor.GetString("CityDesc"));
         }
     }
+    cursor.Close();
     return cities;
 }
 
@@ -1564,7 +1571,7 @@ public static Map _getextradata(BA ba) throws Exception {
                 item.id = cursor.GetInt("id");
                 item.Title = cursor.GetString("Title");
                 // Literal "\r\n" text stored in Body becomes real line breaks.
-                item.Body = cursor.GetString("Body").replace("\\r\\n", "\n").replace("rn", "\n");
+                item.Body = cursor.GetString("Body").replace("\\r\\n", "\n");
                 item.Link = cursor.GetString("Link");
                 item.AddDate = cursor.GetLong("AddDate");
                 // skip items whose title is already in the map
@@ -1640,6 +1647,7 @@ public static List _getfaqgroups(BA ba) throws Exception {
             groups.Add(cursor.GetString("FAQGroup"));
         }
     }
+    cursor.Close();
     return groups;
 }
 
@@ -1879,16 +1887,14 @@ public static String _getfdate_(BA ba, String date, boolean flag) throws Excepti
     if (Double.parseDouble(shamsiMonth) < 10.0) {
         shamsiMonth = BA.NumberToString(Double.parseDouble(shamsiMonth) + 1.0);
     }
-    BA.NumberToString(monthStartDay[(int) (Double.parseDouble(month) - 1.0)]);
-    String splitDay = BA.NumberToString(Double.parseDouble(month) - 1.0);
+    String splitDay = BA.NumberToString(monthStartDay[(int) (Double.parseDouble(month) - 1.0)]);
     if (leapKind.equals(BA.NumberToString(1)) && Double.parseDouble(month) > 2.0) {
         splitDay = BA.NumberToString(Double.parseDouble(splitDay) - 1.0);
     }
     if (leapKind.equals(BA.NumberToString(2)) && Double.parseDouble(month) < 3.0) {
         splitDay = BA.NumberToString(Double.parseDouble(splitDay) - 1.0);
     }
-    BA.NumberToString(monthDayOffset[(int) (Double.parseDouble(month) - 1.0)]);
-    String dayOffset = BA.NumberToString(Double.parseDouble(month) - 1.0);
+    String dayOffset = BA.NumberToString(monthDayOffset[(int) (Double.parseDouble(month) - 1.0)]);
     if (leapKind.equals(BA.NumberToString(1)) && Double.parseDouble(month) > 2.0) {
         dayOffset = BA.NumberToString(Double.parseDouble(dayOffset) + 1.0);
     }
@@ -2247,6 +2253,7 @@ _cur.Close();
  } 
        catch (Exception e36) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e36);
+try { _cur.Close(); } catch (Exception e37) { };
 };
 // Only the first row is read. When a read fails, the error is recorded and the returned station
 // keeps ID 0 and empty strings.
@@ -2280,8 +2287,8 @@ _fstation.Zone = _cur.GetString("Zone");
 _fstation.Section = _cur.GetString("Section");
 _fstation.Status = _cur.GetInt("Status");
 _fstation.Desc = _cur.GetString("Desc");
-_cur.Close();
  };
+_cur.Close();
  } 
        catch (Exception e44) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e44);
@@ -2516,6 +2523,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
             _cur.setPosition((int) 0);
             _modelid = _cur.GetInt("ModelID");
         }
+        _cur.Close();
         return _modelid;
 
 
@@ -2583,6 +2591,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
 
             }
         }
+        _cur.Close();
         return _m;
     }
     public static Map  _getmylocations(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -2611,6 +2620,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
 
             }
         }
+        _cur.Close();
         return _m;
     }
     /**
@@ -2701,8 +2711,9 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
         _ret = "";
         // four random characters from the alphabet below
         for (_i = 0;_i<=3;_i++){
-            _pos = (int) (anywheresoftware.b4a.keywords.Common.Rnd(0,"ABCDEFGHIJKLMNOPQRSTUVWXYSabcdefghijklmnopqrstuvwxys1234567890".length()-2));
-            // pos is at most length minus 3, so pos+1 never runs past the end of the string.
+            _pos = (int) (anywheresoftware.b4a.keywords.Common.Rnd(0,"ABCDEFGHIJKLMNOPQRSTUVWXYSabcdefghijklmnopqrstuvwxys1234567890".length()));
+            // Rnd excludes its upper bound, so pos is at most length minus 1 and pos+1 never runs
+            // past the end of the string.
             // Characters are drawn independently, so repeats can occur.
             _ret = _ret+"ABCDEFGHIJKLMNOPQRSTUVWXYSabcdefghijklmnopqrstuvwxys1234567890".substring(_pos,_pos+1);
         }
@@ -2855,6 +2866,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
 
                 }
             }
+            _cur.Close();
 
 
 
@@ -2880,6 +2892,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
 
             }
         }
+        _cur.Close();
         return _states;
     }
     public static int  _getstationcount(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -2955,8 +2968,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
         _s = new SQL.CursorWrapper();
 
         _l.Initialize();
-        // Zones are distinct and sorted as text. The cursor is closed only inside the non-empty
-        // branch.
+        // Zones are distinct and sorted as text.
         _s.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery("Select Distinct(Zone) From tblStation Order By Zone")));
         if (_s.getRowCount()>0){
             for (_i = 0;_i<=_s.getRowCount()-1;_i++){
@@ -2964,9 +2976,9 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
                 _l.Add((Object)(_s.GetString("Zone")));
 
             }
-            _s.Close();
 
         }
+        _s.Close();
         return _l;
     }
     /**
@@ -2995,9 +3007,9 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
             if (_ret.endsWith("،")){
                 _ret = _ret.substring((int) (0),(int) (_ret.length()-1));
             }
-            _s.Close();
 
         }
+        _s.Close();
         return _ret;
     }
 
@@ -3097,7 +3109,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
         _diff = (long) (_d2 - _d1);
         _days = (int) (Common.Floor(_diff / (double) (DateTime.TicksPerDay)));
         _diff = (long) (_diff % (DateTime.TicksPerDay));
-        _hours = (int) (Common.Floor(_diff / (double) (DateTime.TicksPerHour)));
+        _hours = (int) (_days * 24 + Common.Floor(_diff / (double) (DateTime.TicksPerHour)));
         _diff = (long) (_diff % (DateTime.TicksPerHour));
         _minutes = (int) (Common.Floor(_diff / (double) (DateTime.TicksPerMinute)));
         _diff = (long) (_diff % (DateTime.TicksPerMinute));
@@ -3672,14 +3684,15 @@ return "";
 public static String  _setdefaultdistance(BA ba,int _meters) throws Exception{
 try {
 if (mostCurrent._main._sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-// The database is opened lazily if no earlier code opened it. On any failure the exception is only
-// recorded, and the method still returns "".
+// The database is opened lazily if no earlier code opened it. On any failure the exception is
+// recorded and its message returned.
 mostCurrent._main._sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dbikco.jpg",anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._main._sql1.ExecNonQuery("Update tblSettings Set DefaultDistance = "+BA.NumberToString(_meters));
  } 
        catch (Exception e) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e);
+return anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage();
  };
 return "";
 }
@@ -4084,9 +4097,9 @@ return anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage();
 			return BA.TypeToString(this, false);
 		}
 	}
-// True when the osmdroid offline tile archive is missing
+// True when the osmdroid offline tile archive is installed
 public static boolean  _useofflinemap(anywheresoftware.b4a.BA ba) throws Exception{
-return anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/osmdroid","offline_tile_cache_mapnik.zip"));
+return anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/osmdroid","offline_tile_cache_mapnik.zip");
 }
 public static String  _updatemodel(anywheresoftware.b4a.BA ba,_modelstructure _ast) throws Exception{
 try {

@@ -343,7 +343,7 @@ _notification.setContentInfo(_bp.ContentInfo);
 _notification.setContentText(_bp.ContentText);
 _notification.setContentTitle(_bp.ContentTitle);
 _notification.setPriority(_bp.Priority);
-_notification.setAutoCancel(anywheresoftware.b4a.keywords.Common.True);
+_notification.setAutoCancel(_bp.AutoCancel);
 try { if ((_bp.LargeIcon.trim()).equals("") == false) { 
 _notification.setLargeIcon((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._cpublic._getfilename(processBA,_bp.LargeIcon)).getObject()));
  };
@@ -385,10 +385,10 @@ _notification.AddAction2(processBA,"",_bp.Action3Title,_bp.Action3Tag,(Object)(m
  };
  };
 _notification.setSmallIcon("icon");
-_notification.Notify(processBA,(int)(Double.parseDouble(_bp.ID)));
 if (_activity.equalsIgnoreCase("")==anywheresoftware.b4a.keywords.Common.False) { 
 _notification.setActivity(processBA,_activity);
  };
+_notification.Notify(processBA,(int)(Double.parseDouble(_bp.ID)));
  } 
        catch (Exception e263) {
 			processBA.setLastException(e263);

@@ -572,7 +572,7 @@ mostCurrent._lstroute.Initialize();
 _iactualdistance = (int) (0);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u062f\u0631\u064a\u0627\u0641\u062a \u0645\u0633\u064a\u0631"));
 mostCurrent._job1._initialize(processBA,"GetDirection",map.getObject());
-mostCurrent._job1._download(("http://maps.googleapis.com/maps/api/directions/xml?origin="+BA.NumberToString(mostCurrent._mycurrentlocation.getLatitude())+","+BA.NumberToString(mostCurrent._mycurrentlocation.getLongitude())+"&destination="+BA.NumberToString(_dlat)+","+BA.NumberToString(_dlon)+"&sensor=false&units=metric&mode=driving"));
+mostCurrent._job1._download(("https://maps.googleapis.com/maps/api/directions/xml?origin="+BA.NumberToString(mostCurrent._mycurrentlocation.getLatitude())+","+BA.NumberToString(mostCurrent._mycurrentlocation.getLongitude())+"&destination="+BA.NumberToString(_dlat)+","+BA.NumberToString(_dlon)+"&sensor=false&units=metric&mode=driving"));
  };
 return "";
 }
@@ -616,7 +616,7 @@ _minage = BA.ObjectToLongNumber(_details.Get((int) (1)));
 _thislocation.LastTime = BA.ObjectToLongNumber(_details.Get((int) (1)));
 _thislocation.Latitude = BA.ObjectToNumber(_details.Get((int) (2)));
 _thislocation.Longitude = BA.ObjectToNumber(_details.Get((int) (3)));
-_thislocation.Accuracy = (float) (BA.ObjectToNumber(_details.Get((int) (3))));
+_thislocation.Accuracy = (float) (BA.ObjectToNumber(_details.Get((int) (4))));
  };
  } 
        catch (Exception e16) {

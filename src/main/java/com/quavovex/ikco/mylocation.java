@@ -736,7 +736,7 @@ _lasttime = BA.ObjectToLongNumber(_location.Get(1));
 _result.LastTime = BA.ObjectToLongNumber(_location.Get(1));
 _result.Latitude = BA.ObjectToNumber(_location.Get(2));
 _result.Longitude = BA.ObjectToNumber(_location.Get(3));
-_result.Accuracy = (float) BA.ObjectToNumber(_location.Get(3));
+_result.Accuracy = (float) BA.ObjectToNumber(_location.Get(4));
 }
  } 
        catch (Exception e) {

@@ -182,8 +182,10 @@ _nb.Cancel(processBA,(int)(Double.parseDouble(_text.ID)));
  } 
        catch (Exception e15) {
 			// A missing file, an unreadable object or a non-numeric ID lands here. In that case
-			// nothing is cancelled and no error reaches the caller.
-			processBA.setLastException(e15); };
+			// nothing is cancelled and no error reaches the caller. An unreadable file still gets
+			// closed; a file that never opened has nothing to close.
+			processBA.setLastException(e15);
+			try { _raf.Close(); } catch (Exception e16) { }; };
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -287,7 +287,7 @@ _notificationbuilder1.setContentInfo(_nbps.ContentInfo);
 _notificationbuilder1.setContentText(_nbps.ContentText);
 _notificationbuilder1.setContentTitle(_nbps.ContentTitle);
 _notificationbuilder1.setPriority(_nbps.Priority);
-_notificationbuilder1.setAutoCancel(anywheresoftware.b4a.keywords.Common.True);
+_notificationbuilder1.setAutoCancel(_nbps.AutoCancel);
 // An empty vibration pattern falls back to the default vibration.
 if (_nbps.CustomVibrate.length!=0) { 
 _notificationbuilder1.setDefaultVibrate(anywheresoftware.b4a.keywords.Common.False);
@@ -333,19 +333,21 @@ _notificationbuilder1.setLargeIcon(anywheresoftware.b4a.keywords.Common.LoadBitm
        catch (Exception _ix) {
 pushserviceimagedownloader.processBA.setLastException(_ix);};
 _notificationbuilder1.setSmallIcon("icon");
-// The ID is stored as text and truncated through a double, e.g. "12.0" becomes 12; non-numeric
-// text throws, so nothing is posted.
-_notificationbuilder1.Notify(pushserviceimagedownloader.processBA,(int) Double.parseDouble(_nbps.ID));
 if (_nbps.sActivity.equalsIgnoreCase("")==anywheresoftware.b4a.keywords.Common.False) { 
 _notificationbuilder1.setActivity(pushserviceimagedownloader.processBA,_nbps.sActivity);
  };
+// The ID is stored as text and truncated through a double, e.g. "12.0" becomes 12; non-numeric
+// text throws, so nothing is posted.
+_notificationbuilder1.Notify(pushserviceimagedownloader.processBA,(int) Double.parseDouble(_nbps.ID));
 // noticication.dat is kept: notificationlauncher reads the id from it when a button is pressed.
  } 
        catch (Exception _ix) {
 pushserviceimagedownloader.processBA.setLastException(_ix);};
  } 
        catch (Exception _ix) {
-pushserviceimagedownloader.processBA.setLastException(_ix);};
+pushserviceimagedownloader.processBA.setLastException(_ix);
+// An unreadable file still gets closed; a file that never opened has nothing to close.
+try { _ra.Close(); } catch (Exception _ix2) { };};
  };
  };
  } 

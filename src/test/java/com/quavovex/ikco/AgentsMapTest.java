@@ -133,7 +133,8 @@ public class AgentsMapTest {
         backKey(a);
         tap(a, "1021 - ");
         assertEquals(List.of("Ali Rezaei", "کد نمایندگی :\n1021\nآدرس :\nStreet 1021\nاستان :\nTehran\nشهر :\nTehran\n",
-                "تلفن", "عنوان", "021-12345678", "office", "021-87654321", "office"), texts(a));
+                "تلفن", "عنوان", "021-12345678", "office", "021-87654321", "office",
+                "تلفن", "نام نماینده", "09120000001", "آرش نمونه", "09120000002", "کاوه آزمایشی"), texts(a));
 
         for (String number : List.of("12345678", "87654321")) {
             AppHost.click(AppHost.find(a, "021-" + number));

@@ -93,12 +93,12 @@ public class CarInfoTest {
     public void navButtonsSwitchSectionAndHighlight() throws Exception {
         carinfo a = details(open());
         ImageView[] buttons = {a._imgnavbutton1.getObject(), a._imgnavbutton2.getObject(),
-                a._imgnavbutton3.getObject(), a._imgnavbutton4.getObject()};
-        String[] titles = {"مشخصات فنی", "تجهیزات", "گالری", "دفترچه راهنما و بروشور"};
-        for (int n : new int[] {2, 3, 4, 1}) {
+                a._imgnavbutton3.getObject(), a._imgnavbutton4.getObject(), a._imgnavbutton5.getObject()};
+        String[] titles = {"مشخصات فنی", "تجهیزات", "گالری", "دفترچه راهنما و بروشور", "گارانتی"};
+        for (int n : new int[] {2, 3, 4, 5, 1}) {
             AppHost.click(buttons[n - 1]);
             assertEquals(titles[n - 1], AppHost.texts(a).get(1));
-            for (int k = 1; k <= 4; k++)
+            for (int k = 1; k <= 5; k++)
                 assertTrue(shows(buttons[k - 1], "assets", "imgbtninfo" + k + (k == n ? "h" : "") + ".png"));
         }
         AppHost.click(buttons[1]);

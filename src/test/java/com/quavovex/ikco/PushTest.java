@@ -82,6 +82,8 @@ public class PushTest {
         assertEquals(2, n.actions.length);
         assertEquals("Website", n.actions[0].title.toString());
         assertEquals("Close", n.actions[1].title.toString());
+        assertEquals("the message's Activity opens on a tap", main.class.getName(),
+                shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 
         // pictures already in the internal folder: the big picture style at once, no download
         Files.copy(FILES.resolve("push_picture.jpg"), app.getFilesDir().toPath().resolve("push_picture.jpg"));
@@ -113,6 +115,7 @@ public class PushTest {
         assertEquals("New model", n.extras.getString(Notification.EXTRA_TITLE));
         assertNotNull(n.extras.getParcelable(Notification.EXTRA_PICTURE));
         assertNotNull(n.getLargeIcon());
+        assertEquals(main.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         n.actions[1].actionIntent.send();
         AppHost.run(200);
         assertNull("closed by its button", shadowOf(nm()).getNotification(7));
