@@ -1926,8 +1926,8 @@ public static String _getfdate_(BA ba, String date, boolean flag) throws Excepti
 public static List  _getfdateym(BA ba,String _gdate) throws Exception{
 String[] _fullsplit = null;
 long _fdate_sh = 0L;
-int[] _ampanduzhmna = null;
-int[] _hdmanduzhmna = null;
+int[] _daysbeforemonth = null;
+int[] _daysbeforemonthleap = null;
 cpublic._shamsidate _tfdate = null;
 int _gday = 0;
 int _gmonth = 0;
@@ -1947,35 +1947,35 @@ List _lists = null;
 _fullsplit = new String[(int) (0)];
 java.util.Arrays.fill(_fullsplit,"");
 // day-of-year offsets of each month start, common and leap years
-_ampanduzhmna = new int[(int) (12)];
+_daysbeforemonth = new int[(int) (12)];
 ;
-_hdmanduzhmna = new int[(int) (12)];
+_daysbeforemonthleap = new int[(int) (12)];
 ;
 _tfdate = new cpublic._shamsidate();
-_ampanduzhmna[(int) (0)] = (int) (0);
-_ampanduzhmna[(int) (1)] = (int) (31);
-_ampanduzhmna[(int) (2)] = (int) (59);
-_ampanduzhmna[(int) (3)] = (int) (90);
-_ampanduzhmna[(int) (4)] = (int) (120);
-_ampanduzhmna[(int) (5)] = (int) (151);
-_ampanduzhmna[(int) (6)] = (int) (181);
-_ampanduzhmna[(int) (7)] = (int) (212);
-_ampanduzhmna[(int) (8)] = (int) (243);
-_ampanduzhmna[(int) (9)] = (int) (273);
-_ampanduzhmna[(int) (10)] = (int) (304);
-_ampanduzhmna[(int) (11)] = (int) (334);
-_hdmanduzhmna[(int) (0)] = (int) (0);
-_hdmanduzhmna[(int) (1)] = (int) (31);
-_hdmanduzhmna[(int) (2)] = (int) (60);
-_hdmanduzhmna[(int) (3)] = (int) (91);
-_hdmanduzhmna[(int) (4)] = (int) (121);
-_hdmanduzhmna[(int) (5)] = (int) (152);
-_hdmanduzhmna[(int) (6)] = (int) (182);
-_hdmanduzhmna[(int) (7)] = (int) (213);
-_hdmanduzhmna[(int) (8)] = (int) (244);
-_hdmanduzhmna[(int) (9)] = (int) (274);
-_hdmanduzhmna[(int) (10)] = (int) (305);
-_hdmanduzhmna[(int) (11)] = (int) (335);
+_daysbeforemonth[(int) (0)] = (int) (0);
+_daysbeforemonth[(int) (1)] = (int) (31);
+_daysbeforemonth[(int) (2)] = (int) (59);
+_daysbeforemonth[(int) (3)] = (int) (90);
+_daysbeforemonth[(int) (4)] = (int) (120);
+_daysbeforemonth[(int) (5)] = (int) (151);
+_daysbeforemonth[(int) (6)] = (int) (181);
+_daysbeforemonth[(int) (7)] = (int) (212);
+_daysbeforemonth[(int) (8)] = (int) (243);
+_daysbeforemonth[(int) (9)] = (int) (273);
+_daysbeforemonth[(int) (10)] = (int) (304);
+_daysbeforemonth[(int) (11)] = (int) (334);
+_daysbeforemonthleap[(int) (0)] = (int) (0);
+_daysbeforemonthleap[(int) (1)] = (int) (31);
+_daysbeforemonthleap[(int) (2)] = (int) (60);
+_daysbeforemonthleap[(int) (3)] = (int) (91);
+_daysbeforemonthleap[(int) (4)] = (int) (121);
+_daysbeforemonthleap[(int) (5)] = (int) (152);
+_daysbeforemonthleap[(int) (6)] = (int) (182);
+_daysbeforemonthleap[(int) (7)] = (int) (213);
+_daysbeforemonthleap[(int) (8)] = (int) (244);
+_daysbeforemonthleap[(int) (9)] = (int) (274);
+_daysbeforemonthleap[(int) (10)] = (int) (305);
+_daysbeforemonthleap[(int) (11)] = (int) (335);
 // Only the part before the first space is parsed, so a trailing time is ignored.
 _fullsplit = anywheresoftware.b4a.keywords.Common.Regex.Split("[ ]",_gdate);
 // This sets the shared DateTime format, so later DateParse and Date calls elsewhere in the app
@@ -1992,9 +1992,9 @@ _gmonth = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_fdate_sh);
 _gyear = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_fdate_sh);
 // The day of year is 1-based. For example, 21 March in a leap year is 60+21=81.
 if (_miladiisleap(ba,_gyear)) { 
-_dayofyear = _hdmanduzhmna[_gmonth-1]+_gday;
+_dayofyear = _daysbeforemonthleap[_gmonth-1]+_gday;
  }else {
-_dayofyear = _ampanduzhmna[_gmonth-1]+_gday;
+_dayofyear = _daysbeforemonth[_gmonth-1]+_gday;
  };
 // The offset is 11 when _miladiisleap holds for the previous Gregorian year and 10 otherwise. It
 // carries January to mid-March into the end of the Shamsi year: day of year 1 after a leap year
