@@ -2397,22 +2397,22 @@ return _d;
 }
 public static String  _getlastupdates(BA ba) throws Exception{
 long _d = 0L;
-String _in = "";
-String _out = "";
+String _month = "";
+String _day = "";
 String _tmp = "";
 // This string is returned when either the query or the formatting fails.
 _tmp = "2014-01-01";
 try { 
 _d = (long)(Double.parseDouble(mostCurrent._main._sql1.ExecQuerySingleResult("Select Max(LastUpdate) FROM tblStation")));
  try { 
-_in = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_d));
-_out = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_d));
-if (_in.length()==1) { 
-_in = "0"+_in;};
-if (_out.length()==1) { 
-_out = "0"+_out;};
+_month = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_d));
+_day = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_d));
+if (_month.length()==1) { 
+_month = "0"+_month;};
+if (_day.length()==1) { 
+_day = "0"+_day;};
 // Month and day are zero-padded, so month 3, day 5 gives "-03-05".
-_tmp = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_d))+"-"+_in+"-"+_out;
+_tmp = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_d))+"-"+_month+"-"+_day;
  } 
        catch (Exception e13) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e13);
@@ -3848,13 +3848,13 @@ public static long  _timeadd(BA ba,long _time,int _hours,int _minutes,int _secon
 return (long) (_time+_hours*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerHour+_minutes*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute+_seconds*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerSecond);
 }
 public static String  _tobase64(BA ba,String _text) throws Exception{
-anywheresoftware.b4a.agraham.encryption.Base64 _b5 = null;
+anywheresoftware.b4a.agraham.encryption.Base64 _b64 = null;
 String _bs = "";
-_b5 = new anywheresoftware.b4a.agraham.encryption.Base64();
+_b64 = new anywheresoftware.b4a.agraham.encryption.Base64();
 _bs = "";
 try {
 // If encoding fails, the exception is recorded and an empty string is returned.
-_bs = _b5.EncodeStoS(_text,"UTF8");
+_bs = _b64.EncodeStoS(_text,"UTF8");
  } 
        catch (Exception e) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e);
