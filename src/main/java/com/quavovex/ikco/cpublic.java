@@ -3131,7 +3131,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
        _reftop.Target = (Object) (_reftop.GetContext(ba.processBA != null ? ba.processBA : ba));
        _reftop.Target = _reftop.RunMethod("getResources");
        _reftop.Target = _reftop.RunMethod("getDisplayMetrics");
-        return (int) ((float) (float) ((double) BA.ObjectToNumber(_reftop.GetField("density"))) * (_intvalue ) + 0.5);
+        return (int) ((float) BA.ObjectToNumber(_reftop.GetField("density")) * _intvalue + 0.5);
     }
 
     public static boolean _isagencyexists(final BA ba, String _acode) throws Exception
@@ -3141,7 +3141,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
         {
             SQL.CursorWrapper _cagency = new SQL.CursorWrapper();
             _cagency.setObject(main._sql1.ExecQuery2("Select id FROM tblAgency Where Code = ?", new String[] {_acode}));
-            _result = (boolean) (_cagency.getRowCount() > 0);
+            _result = _cagency.getRowCount() > 0;
             _cagency.Close();
         }
         catch (Exception e)
@@ -3159,7 +3159,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
             SQL.CursorWrapper _ctel = new SQL.CursorWrapper();
             _ctel.setObject(main._sql1.ExecQuery2(("Select id FROM tblAgencyTel Where AgencyID = " + BA.NumberToString(_atel.AgencyID)) +
                     " AND TelTypeDesc = ?", new String[] {_atel.TelTypeDesc}));
-            _result = (boolean) (_ctel.getRowCount() > 0);
+            _result = _ctel.getRowCount() > 0;
             _ctel.Close();
         }
         catch (Exception e)
@@ -3176,7 +3176,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
         {
             SQL.CursorWrapper _cagent = new SQL.CursorWrapper();
             _cagent.setObject(main._sql1.ExecQuery2("Select id FROM tblAgent Where Code = ?", new String[] {_acode}));
-            _result = (boolean) (_cagent.getRowCount() > 0);
+            _result = _cagent.getRowCount() > 0;
             _cagent.Close();
         }
         catch (Exception e)
@@ -3196,7 +3196,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
             SQL.CursorWrapper _crun = new SQL.CursorWrapper();
             _crun.setObject(main._sql1.ExecQuery("Select FirstRun FROM tblSettings"));
             _crun.setPosition(0);
-            _result = (boolean) (_crun.GetInt("FirstRun") >= 0);
+            _result = _crun.GetInt("FirstRun") >= 0;
             if (_result)
                 main._sql1.ExecNonQuery("Update tblSettings Set FirstRun = FirstRun - 1");
             _crun.Close();
@@ -3234,7 +3234,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
         {
             SQL.CursorWrapper _cbrand = new SQL.CursorWrapper();
             _cbrand.setObject(main._sql1.ExecQuery(("Select id FROM tblBrand Where id = " + BA.NumberToString(_id))));
-            _result = (boolean) (_cbrand.getRowCount() > 0);
+            _result = _cbrand.getRowCount() > 0;
             _cbrand.Close();
         }
         catch (Exception e)
@@ -3251,7 +3251,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
         {
             SQL.CursorWrapper _ccar = new SQL.CursorWrapper();
             _ccar.setObject(main._sql1.ExecQuery(("Select id FROM tblCar Where id = " + BA.NumberToString(_id))));
-            _result = (boolean) (_ccar.getRowCount() > 0);
+            _result = _ccar.getRowCount() > 0;
             _ccar.Close();
         }
         catch (Exception e)
@@ -3268,7 +3268,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
         {
             SQL.CursorWrapper _cfaq = new SQL.CursorWrapper();
             _cfaq.setObject(main._sql1.ExecQuery(("Select id FROM tblFAQ Where id = " + BA.NumberToString(_id))));
-            _result = (boolean) (_cfaq.getRowCount() > 0);
+            _result = _cfaq.getRowCount() > 0;
             _cfaq.Close();
         }
         catch (Exception e)
@@ -3288,7 +3288,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
             SQL.CursorWrapper _cgps = new SQL.CursorWrapper();
             _cgps.setObject(main._sql1.ExecQuery("Select GPSWarning FROM tblSettings"));
             _cgps.setPosition(0);
-            _result = (boolean) (_cgps.GetInt("GPSWarning") == 1.0);
+            _result = _cgps.GetInt("GPSWarning") == 1.0;
             _cgps.Close();
         }
         catch (Exception e)
@@ -3305,7 +3305,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
         {
             SQL.CursorWrapper _cmodel = new SQL.CursorWrapper();
             _cmodel.setObject(main._sql1.ExecQuery(("Select id FROM tblModel Where id = " + BA.NumberToString(_id))));
-            _result = (boolean) (_cmodel.getRowCount() > 0);
+            _result = _cmodel.getRowCount() > 0;
             _cmodel.Close();
         }
         catch (Exception e)
@@ -3322,7 +3322,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
         {
             SQL.CursorWrapper _cnews = new SQL.CursorWrapper();
             _cnews.setObject(main._sql1.ExecQuery(("Select id FROM tblNews Where id = " + BA.NumberToString(_id))));
-            _result = (boolean) (_cnews.getRowCount() > 0);
+            _result = _cnews.getRowCount() > 0;
             _cnews.Close();
         }
         catch (Exception e)
@@ -3340,7 +3340,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
             SQL.CursorWrapper _cnews = new SQL.CursorWrapper();
             _cnews.setObject(main._sql1.ExecQuery2(("Select id FROM tblNews Where NewsType = " + BA.NumberToString(_newstype)) +
                     " AND Title = ? AND Body = ?", new String[] {_title, _body}));
-            _result = (boolean) (_cnews.getRowCount() > 0);
+            _result = _cnews.getRowCount() > 0;
             _cnews.Close();
         }
         catch (Exception e)
@@ -3357,7 +3357,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
         {
             SQL.CursorWrapper _cnews = new SQL.CursorWrapper();
             _cnews.setObject(main._sql1.ExecQuery2("Select id FROM tblNews Where Title = ?", new String[] {_title}));
-            _result = (boolean) (_cnews.getRowCount() > 0);
+            _result = _cnews.getRowCount() > 0;
             _cnews.Close();
         }
         catch (Exception e)
@@ -3371,7 +3371,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
     {
         boolean _result = false;
         Phone _ph = new Phone();
-        _result = (boolean) (_ph.getSdkVersion() <= 10.0);
+        _result = _ph.getSdkVersion() <= 10.0;
         return _result;
     }
 
@@ -3382,7 +3382,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
         {
             SQL.CursorWrapper _cstation = new SQL.CursorWrapper();
             _cstation.setObject(main._sql1.ExecQuery(("Select id FROM tblStation Where id = " + _id)));
-            _result = (boolean) (_cstation.getRowCount() > 0);
+            _result = _cstation.getRowCount() > 0;
             _cstation.Close();
         }
         catch (Exception e)
@@ -3395,7 +3395,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
     public static boolean _istablet(final BA ba) throws Exception
     {
         boolean _result = false;
-        _result = (boolean) (_getdevicephysicalsize(ba) > 6);
+        _result = _getdevicephysicalsize(ba) > 6;
         return _result;
     }
 
@@ -3406,7 +3406,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
         {
             SQL.CursorWrapper _ctip = new SQL.CursorWrapper();
             _ctip.setObject(main._sql1.ExecQuery(("Select id FROM tblTip Where id = " + BA.NumberToString(_id))));
-            _result = (boolean) (_ctip.getRowCount() > 0);
+            _result = _ctip.getRowCount() > 0;
             _ctip.Close();
         }
         catch (Exception e)
@@ -3423,7 +3423,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
         {
             SQL.CursorWrapper _cvote = new SQL.CursorWrapper();
             _cvote.setObject(main._sql1.ExecQuery(("Select id FROM tblVote Where id = " + _id)));
-            _result = (boolean) (_cvote.getRowCount() > 0);
+            _result = _cvote.getRowCount() > 0;
             _cvote.Close();
         }
         catch (Exception e)
@@ -3440,7 +3440,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
         {
             SQL.CursorWrapper _cvoteoption = new SQL.CursorWrapper();
             _cvoteoption.setObject(main._sql1.ExecQuery(("Select id FROM tblVoteData Where id = " + _id)));
-            _result = (boolean) (_cvoteoption.getRowCount() > 0);
+            _result = _cvoteoption.getRowCount() > 0;
             _cvoteoption.Close();
         }
         catch (Exception e)
@@ -3463,7 +3463,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
                 _cdata.setPosition(0);
                 _result = new _extradatastructure();
                 _result.Initialize();
-                _result.id = (int) _cdata.GetInt("id");
+                _result.id = _cdata.GetInt("id");
                 _result.Title = _cdata.GetString("Title");
                 _result.Body = _cdata.GetString("Body");
                 _result.Link = _cdata.GetString("Link");
@@ -3565,7 +3565,7 @@ return (int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")));
     public static boolean _miladiisleap(final BA ba, int _yy) throws Exception
     {
         boolean _isleap = false;
-        _isleap = (boolean) (_yy % 100 != 0 && _yy % 4 == 0 || _yy % 100 == 0 && _yy % 400 == 0);
+        _isleap = _yy % 100 != 0 && _yy % 4 == 0 || _yy % 100 == 0 && _yy % 400 == 0;
         return _isleap;
     }
 
