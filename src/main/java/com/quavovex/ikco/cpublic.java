@@ -1559,8 +1559,7 @@ public static Map _getextradata(BA ba) throws Exception {
     items.Initialize();
     try {
         SQL.CursorWrapper cursor = new SQL.CursorWrapper();
-        SQL sql = main._sql1;
-        cursor.setObject(sql.ExecQuery("Select * from tblNews Where Title <> 'Deleted' AND NewsType = 1 AND AddDate > "
+        cursor.setObject(main._sql1.ExecQuery("Select * from tblNews Where Title <> 'Deleted' AND NewsType = 1 AND AddDate > "
                 + BA.NumberToString(DateTime.Add(DateTime.getNow(), 0, -1, 0)) + " Order By AddDate Desc"));
         if (cursor.getRowCount() > 0) {
             int last = cursor.getRowCount() - 1;
