@@ -1866,8 +1866,6 @@ public static String _getfdate_(BA ba, String date, boolean flag) throws Excepti
     if (Double.parseDouble(cycleYear) % 4.0 == 0.0 && !cycleYear.equals(BA.NumberToString(32))) {
         shamsiLeap = BA.NumberToString(1);
     }
-    int notShamsiLeap = Bit.Not((int) (Double.parseDouble(shamsiLeap) - 2.0));
-    BA.NumberToString(notShamsiLeap + Bit.Not((int) (Double.parseDouble(gregorianLeap) - 2.0)) * 2);
     double shamsiLeapTerm = (Double.parseDouble(shamsiLeap) - 2.0 + 1.0) * -1.0;
     // leapKind = 2*(1-gregorianLeap) + (1-shamsiLeap). That gives 0 when both are leap, 1 for
     // Gregorian only, 2 for Shamsi only and 3 for neither.
