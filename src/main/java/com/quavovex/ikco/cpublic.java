@@ -254,7 +254,7 @@ public static class _agencytelstructure {
  }
 
 /**
- * FAQ entry. This type and the three below use lowercase id.
+ * FAQ entry. This type and the two below use lowercase id.
  *
  * One FAQ row with question Q, answer A and its group.
  */
@@ -327,7 +327,7 @@ public static class _brandstructure {
 	}
  }
     /**
-     * This static instance is used only to reach _main's sql1 from these static methods.
+     * This static instance is used only to reach _main's sql1 and sp from these static methods.
      */
     private static cpublic mostCurrent = new cpublic();
     public static ByteConverter _bconv = null;
