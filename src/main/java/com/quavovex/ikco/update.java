@@ -752,7 +752,7 @@ String _code = "";
 String _citydesc = "";
 String _agencydesc = "";
 com.quavovex.ikco.cpublic._agencystructure _uagency = null;
-double _zzz = 0;
+double _swap = 0;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0628\u0647 \u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0646\u0645\u0627\u06cc\u0646\u062f\u06af\u06cc \u0647\u0627\n\u0644\u0637\u0641\u0627\u064b \u0686\u0646\u062f \u0644\u062d\u0638\u0647 \u0635\u0628\u0631 \u0643\u0646\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.DoEvents();
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
@@ -811,9 +811,9 @@ _uagency.Lon = (double) (0);
  };
 // latitude and longitude may arrive swapped
 if (_uagency.Lat>_uagency.Lon) { 
-_zzz = _uagency.Lat;
+_swap = _uagency.Lat;
 _uagency.Lat = _uagency.Lon;
-_uagency.Lon = _zzz;
+_uagency.Lon = _swap;
  };
 _uagency.ProvinceDesc = _provincedesc;
 _uagency.RegionDesc = "";
@@ -1290,9 +1290,9 @@ _uagency.State_ID = _stateid;
 _uagency.StateString = _statestring;
 // latitude and longitude may arrive swapped
 if (_uagency.Lat>_uagency.Lon) { 
-double _zzz = _uagency.Lat;
+double _swap = _uagency.Lat;
 _uagency.Lat = _uagency.Lon;
-_uagency.Lon = _zzz;
+_uagency.Lon = _swap;
  };
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._cpublic._isagencyexists(mostCurrent.activityBA,_uagency.Code))) { 
 mostCurrent._cpublic._addagency(mostCurrent.activityBA,_uagency);
