@@ -645,34 +645,34 @@ return false;
 }
 public static String  _unzipagents_unzipdone(boolean _successful,int _counter) throws Exception{
 String _s = "";
-long _d1 = 0L;
-long _d2 = 0L;
+long _agencydate = 0L;
+long _agencyteldate = 0L;
 String[] _datepart = null;
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _ts = null;
 String _r = "";
 if (_successful==anywheresoftware.b4a.keywords.Common.True) { 
 try {
-_d1 = 0L;
-_d2 = 0L;
+_agencydate = 0L;
+_agencyteldate = 0L;
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"AgentsInfoDate.txt")) { 
 _s = _getfilecontent("AgentsInfoDate.txt");
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm");
 _datepart = anywheresoftware.b4a.keywords.Common.Regex.Split(" ",_s);
-_d1 = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_datepart[(int) (0)],_datepart[(int) (1)]);
+_agencydate = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_datepart[(int) (0)],_datepart[(int) (1)]);
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"AgentsTelInfoDate.txt")) { 
 _s = _getfilecontent("AgentsTelInfoDate.txt");
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm");
 _datepart = anywheresoftware.b4a.keywords.Common.Regex.Split(" ",_s);
-_d2 = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_datepart[(int) (0)],_datepart[(int) (1)]);
+_agencyteldate = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_datepart[(int) (0)],_datepart[(int) (1)]);
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"AgentsInfo.txt")) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("324117275",BA.NumberToString(_d1),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("324117275",BA.NumberToString(_agencydate),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("324117276",BA.NumberToString(mostCurrent._cpublic._getagencylastupdate(mostCurrent.activityBA)),0);
-if (_d1>mostCurrent._cpublic._getagencylastupdate(mostCurrent.activityBA)) { 
+if (_agencydate>mostCurrent._cpublic._getagencylastupdate(mostCurrent.activityBA)) { 
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _in.setObject((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"AgentsInfo.txt").getObject()));
 _ts = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
@@ -683,7 +683,7 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,getObject(),"Upda
  };
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"AgentsTelInfo.txt")) { 
-if (_d2>mostCurrent._cpublic._getagencytellastupdate(mostCurrent.activityBA)) { 
+if (_agencyteldate>mostCurrent._cpublic._getagencytellastupdate(mostCurrent.activityBA)) { 
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _in.setObject((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"AgentsTelInfo.txt").getObject()));
 _ts = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
