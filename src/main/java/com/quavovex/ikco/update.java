@@ -950,17 +950,17 @@ int _carid = (int) (BA.ObjectToNumber(_m1.Get((Object)("id"))));
 String _carairbag = BA.ObjectToString(_m1.Get((Object)("AirBags")));
 String _carenginemodel = BA.ObjectToString(_m1.Get((Object)("Engine_Model")));
 String _uprdate = BA.ObjectToString(_m1.Get((Object)("Date")));
-String _carmodel = BA.ObjectToString(_m1.Get((Object)("Torque")));
+String _cartorque = BA.ObjectToString(_m1.Get((Object)("Torque")));
 int _tipid = (int) (BA.ObjectToNumber(_m1.Get((Object)("Vehicle_Tip_id"))));
 String _brfueltype = BA.ObjectToString(_m1.Get((Object)("FuelType")));
-String _brcityconsume = BA.ObjectToString(_m1.Get((Object)("Fuel_Consume_OffRoad")));
-String _brroadconsume = BA.ObjectToString(_m1.Get((Object)("Fuel_Consume_City")));
-String _brcarg = BA.ObjectToString(_m1.Get((Object)("Transmission")));
+String _broffroadconsume = BA.ObjectToString(_m1.Get((Object)("Fuel_Consume_OffRoad")));
+String _brcityconsume = BA.ObjectToString(_m1.Get((Object)("Fuel_Consume_City")));
+String _brtransmission = BA.ObjectToString(_m1.Get((Object)("Transmission")));
 String _brcardim = BA.ObjectToString(_m1.Get((Object)("Dim")));
-String _brsafary = BA.ObjectToString(_m1.Get((Object)("Safety_Equipment")));
+String _brsafety = BA.ObjectToString(_m1.Get((Object)("Safety_Equipment")));
 String _brother = BA.ObjectToString(_m1.Get((Object)("Other")));
 String _brdecor = BA.ObjectToString(_m1.Get((Object)("Decoartion")));
-String _brbreaks = BA.ObjectToString(_m1.Get((Object)("Standard_Emition")));
+String _bremition = BA.ObjectToString(_m1.Get((Object)("Standard_Emition")));
 String _brcombineconsume = BA.ObjectToString(_m1.Get((Object)("Combine_Fuel_Consume")));
 String _braccel = BA.ObjectToString(_m1.Get((Object)("Acceleration")));
 anywheresoftware.b4a.objects.collections.Map _vtip = new anywheresoftware.b4a.objects.collections.Map();
@@ -1031,19 +1031,19 @@ int _vtipid = (int) (BA.ObjectToNumber(_vtipitem.Get((Object)("id"))));
 BA.ObjectToString(_vtipitem.Get((Object)("Date")));
 int _vtippriority = (int) (BA.ObjectToNumber(_vtipitem.Get((Object)("Priority"))));
 int _vtipmodelid = (int) (BA.ObjectToNumber(_vtipitem.Get((Object)("Vehicle_Model_id"))));
-cpublic._tipstructure _uinfo = new com.quavovex.ikco.cpublic._tipstructure();
-_uinfo.Initialize();
-_uinfo.id = _vtipid;
-_uinfo.Name = _vtipname.trim();
-_uinfo.Priority = _vtippriority;
-_uinfo.ModelID = _vtipmodelid;
-if (mostCurrent._cpublic._istipexists(mostCurrent.activityBA,_uinfo.id)) { 
-mostCurrent._cpublic._updatetip(mostCurrent.activityBA,_uinfo);
-if (_uinfo.Name.trim().equalsIgnoreCase("Deleted")) { 
+cpublic._tipstructure _utip = new com.quavovex.ikco.cpublic._tipstructure();
+_utip.Initialize();
+_utip.id = _vtipid;
+_utip.Name = _vtipname.trim();
+_utip.Priority = _vtippriority;
+_utip.ModelID = _vtipmodelid;
+if (mostCurrent._cpublic._istipexists(mostCurrent.activityBA,_utip.id)) { 
+mostCurrent._cpublic._updatetip(mostCurrent.activityBA,_utip);
+if (_utip.Name.trim().equalsIgnoreCase("Deleted")) { 
  };
  }else {
-if (anywheresoftware.b4a.keywords.Common.Not(_uinfo.Name.trim().equalsIgnoreCase("Deleted"))) { 
-mostCurrent._cpublic._addtip(mostCurrent.activityBA,_uinfo);
+if (anywheresoftware.b4a.keywords.Common.Not(_utip.Name.trim().equalsIgnoreCase("Deleted"))) { 
+mostCurrent._cpublic._addtip(mostCurrent.activityBA,_utip);
 _utipid = (int) (_utipid+1);
  };
  };
@@ -1063,17 +1063,17 @@ String[] _dateparts = anywheresoftware.b4a.keywords.Common.Regex.Split("T",_uprd
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
 _car.CarDate = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_dateparts[(int) (0)],_dateparts[(int) (1)]));
-_car.Torque = _carmodel;
+_car.Torque = _cartorque;
 _car.TipID = _tipid;
 _car.FuelType = _brfueltype;
-_car.Fuel_Consume_OffRoad = _brcityconsume;
-_car.Fuel_Consume_City = _brroadconsume;
-_car.Transmission = _brcarg;
+_car.Fuel_Consume_OffRoad = _broffroadconsume;
+_car.Fuel_Consume_City = _brcityconsume;
+_car.Transmission = _brtransmission;
 _car.CarDim = _brcardim;
-_car.Safety_Equipment = _brsafary;
+_car.Safety_Equipment = _brsafety;
 _car.CarOther = _brother;
 _car.Decoartion = _brdecor;
-_car.Standard_Emition = _brbreaks;
+_car.Standard_Emition = _bremition;
 _car.Combine_Fuel_Consume = _brcombineconsume;
 _car.Acceleration = _braccel;
 _car.Glasses = _brglasses;
