@@ -905,13 +905,13 @@ anywheresoftware.b4a.objects.collections.List _faqs = null;
 anywheresoftware.b4a.objects.collections.Map _faqitem = null;
 anywheresoftware.b4a.objects.collections.List _news = null;
 anywheresoftware.b4a.objects.collections.Map _newsitem = null;
-int _ucarinfoid = 0;
-int _ubrandid = 0;
-int _umodelid = 0;
-int _utipid = 0;
-int _uagentid = 0;
-int _ufaqid = 0;
-int _unewsid = 0;
+int _addedcars = 0;
+int _addedbrands = 0;
+int _addedmodels = 0;
+int _addedtips = 0;
+int _addedagencies = 0;
+int _addedfaqs = 0;
+int _addednews = 0;
 com.b4a.manamsoftware.PersianDate.ManamPersianDate _pd = null;
 long _lastdate = 0L;
 String _s = "";
@@ -988,7 +988,7 @@ mostCurrent._cpublic._updatebrand(mostCurrent.activityBA,_ubrand);
  }else {
 if (anywheresoftware.b4a.keywords.Common.Not(_ubrand.Name.trim().equalsIgnoreCase("Deleted"))) { 
 mostCurrent._cpublic._addbrand(mostCurrent.activityBA,_ubrand);
-_ubrandid = (int) (_ubrandid+1);
+_addedbrands = (int) (_addedbrands+1);
  }else {
 mostCurrent._cpublic._updatebrand(mostCurrent.activityBA,_ubrand);
  };
@@ -1020,7 +1020,7 @@ if (_umodel.Name.trim().equalsIgnoreCase("Deleted")) {
  }else {
 if (anywheresoftware.b4a.keywords.Common.Not(_umodel.Name.trim().equalsIgnoreCase("Deleted"))) { 
 mostCurrent._cpublic._addmodel(mostCurrent.activityBA,_umodel);
-_umodelid = (int) (_umodelid+1);
+_addedmodels = (int) (_addedmodels+1);
  };
  };
  };
@@ -1044,7 +1044,7 @@ if (_utip.Name.trim().equalsIgnoreCase("Deleted")) {
  }else {
 if (anywheresoftware.b4a.keywords.Common.Not(_utip.Name.trim().equalsIgnoreCase("Deleted"))) { 
 mostCurrent._cpublic._addtip(mostCurrent.activityBA,_utip);
-_utipid = (int) (_utipid+1);
+_addedtips = (int) (_addedtips+1);
  };
  };
 cpublic._carstructure _car = new com.quavovex.ikco.cpublic._carstructure();
@@ -1079,7 +1079,7 @@ _car.Acceleration = _braccel;
 _car.Glasses = _brglasses;
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._cpublic._iscarexists(mostCurrent.activityBA,_car.id))) { 
 mostCurrent._cpublic._addcar(mostCurrent.activityBA,_car);
-_ucarinfoid = (int) (_ucarinfoid+1);
+_addedcars = (int) (_addedcars+1);
  };
 try {
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),BA.NumberToString(_car.id)+".zip");
@@ -1113,7 +1113,7 @@ if (_umodelex.Name.trim().equalsIgnoreCase("Deleted")) {
  }else {
 if (anywheresoftware.b4a.keywords.Common.Not(_umodelex.Name.trim().equalsIgnoreCase("Deleted"))) { 
 mostCurrent._cpublic._addmodel(mostCurrent.activityBA,_umodelex);
-_umodelid = (int) (_umodelid+1);
+_addedmodels = (int) (_addedmodels+1);
  };
  };
 anywheresoftware.b4a.keywords.Common.DoEvents();
@@ -1141,7 +1141,7 @@ if (_et.Name.trim().equalsIgnoreCase("Deleted")) {
  }else {
 if (anywheresoftware.b4a.keywords.Common.Not(_et.Name.trim().equalsIgnoreCase("Deleted"))) { 
 mostCurrent._cpublic._addtip(mostCurrent.activityBA,_et);
-_utipid = (int) (_utipid+1);
+_addedtips = (int) (_addedtips+1);
  };
  };
 anywheresoftware.b4a.keywords.Common.DoEvents();
@@ -1217,7 +1217,7 @@ if (mostCurrent._cpublic._iscarexists(mostCurrent.activityBA,_infocar.id)) {
 mostCurrent._cpublic._updaatecar(mostCurrent.activityBA,_infocar);
  }else {
 mostCurrent._cpublic._addcar(mostCurrent.activityBA,_infocar);
-_ucarinfoid = (int) (_ucarinfoid+1);
+_addedcars = (int) (_addedcars+1);
  };
 anywheresoftware.b4a.keywords.Common.DoEvents();
  } 
@@ -1296,7 +1296,7 @@ _uagency.Lon = _swap;
  };
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._cpublic._isagencyexists(mostCurrent.activityBA,_uagency.Code))) { 
 mostCurrent._cpublic._addagency(mostCurrent.activityBA,_uagency);
-_uagentid = (int) (_uagentid+1);
+_addedagencies = (int) (_addedagencies+1);
  };
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
@@ -1325,7 +1325,7 @@ _ufaq.AddDate = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_dat
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._cpublic._isfaqexists(mostCurrent.activityBA,_ufaq.id))) { 
 if (!_ufaq.Q.equalsIgnoreCase("Deleted") && _ufaq.A.length()>10 && _ufaq.Q.length()>10) { 
 mostCurrent._cpublic._addfaq(mostCurrent.activityBA,_ufaq);
-_ufaqid = (int) (_ufaqid+1);
+_addedfaqs = (int) (_addedfaqs+1);
  };
  };
  }
@@ -1377,7 +1377,7 @@ mostCurrent._cpublic._updatenews(mostCurrent.activityBA,_unews);
 if (anywheresoftware.b4a.keywords.Common.Not(_subject.equalsIgnoreCase("Deleted"))) { 
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._cpublic._isnewsexistsbytitle(mostCurrent.activityBA,_unews.Title))) { 
 mostCurrent._cpublic._addnews(mostCurrent.activityBA,_unews);
-_unewsid = (int) (_unewsid+1);
+_addednews = (int) (_addednews+1);
  }else {
 mostCurrent._cpublic._updatenews(mostCurrent.activityBA,_unews);
  };
@@ -1402,14 +1402,14 @@ mostCurrent._lbllastupdate.setText(BA.ObjectToCharSequence("\u062a\u0627\u0631\u
 mostCurrent._lbllastupdate.setText(BA.ObjectToCharSequence("\u062a\u0627\u0631\u06cc\u062e \u0622\u062e\u0631\u06cc\u0646 \u0628\u0647 \u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 : \u0646\u0627\u0645\u0634\u062e\u0635"));
  };
 _s = "";
-if (_ucarinfoid>0) { 
-_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u062e\u0648\u062f\u0631\u0648 \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_ucarinfoid)+"\n");};
-if (_uagentid>0) { 
-_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u0646\u0645\u0627\u06cc\u0646\u062f\u06af\u06cc \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_uagentid)+"\n");};
-if (_unewsid>0) { 
-_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u062e\u0628\u0631 \u062c\u062f\u06cc\u062f \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_unewsid)+"\n");};
-if (_ufaqid>0) { 
-_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u067e\u0631\u0633\u0634 \u0648 \u067e\u0627\u0633\u062e \u062c\u062f\u06cc\u062f \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_ufaqid)+"\n");};
+if (_addedcars>0) { 
+_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u062e\u0648\u062f\u0631\u0648 \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_addedcars)+"\n");};
+if (_addedagencies>0) { 
+_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u0646\u0645\u0627\u06cc\u0646\u062f\u06af\u06cc \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_addedagencies)+"\n");};
+if (_addednews>0) { 
+_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u062e\u0628\u0631 \u062c\u062f\u06cc\u062f \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_addednews)+"\n");};
+if (_addedfaqs>0) { 
+_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u067e\u0631\u0633\u0634 \u0648 \u067e\u0627\u0633\u062e \u062c\u062f\u06cc\u062f \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_addedfaqs)+"\n");};
 if (_s.trim().equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u0628\u0647 \u0631\u0648\u0632 \u0645\u06cc \u0628\u0627\u0634\u062f."),anywheresoftware.b4a.keywords.Common.True);
  }else {
