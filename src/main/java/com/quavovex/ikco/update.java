@@ -403,11 +403,11 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _createui() throws Exception{
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpbutton = null;
-anywheresoftware.b4a.objects.ImageViewWrapper _c11 = null;
-anywheresoftware.b4a.objects.ImageViewWrapper _c12 = null;
-anywheresoftware.b4a.objects.ImageViewWrapper _c13 = null;
-anywheresoftware.b4a.objects.ImageViewWrapper _c14 = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpheader = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _imgheader1 = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _imgheader2 = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _imgheader3 = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _imgheader4 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpback = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img1 = null;
@@ -417,29 +417,29 @@ anywheresoftware.b4a.objects.drawable.GradientDrawable _grd = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bd = null;
 com.b4a.manamsoftware.PersianDate.ManamPersianDate _pd = null;
 long _lastdate = 0L;
-_bmpbutton = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_c11 = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_c12 = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_c13 = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_c14 = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_bmpheader = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_imgheader1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_imgheader2 = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_imgheader3 = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_imgheader4 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _bmpback = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img2 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img3 = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_bmpbutton.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"imginnerheader.jpg");
-_c11.Initialize(mostCurrent.activityBA,"");
-_c11.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
-_c11.setBitmap((android.graphics.Bitmap)(_bmpbutton.getObject()));
-_c12.Initialize(mostCurrent.activityBA,"");
-_c12.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
-_c12.setBitmap((android.graphics.Bitmap)(_bmpbutton.getObject()));
-_c13.Initialize(mostCurrent.activityBA,"");
-_c13.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
-_c13.setBitmap((android.graphics.Bitmap)(_bmpbutton.getObject()));
-_c14.Initialize(mostCurrent.activityBA,"");
-_c14.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
-_c14.setBitmap((android.graphics.Bitmap)(_bmpbutton.getObject()));
+_bmpheader.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"imginnerheader.jpg");
+_imgheader1.Initialize(mostCurrent.activityBA,"");
+_imgheader1.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
+_imgheader1.setBitmap((android.graphics.Bitmap)(_bmpheader.getObject()));
+_imgheader2.Initialize(mostCurrent.activityBA,"");
+_imgheader2.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
+_imgheader2.setBitmap((android.graphics.Bitmap)(_bmpheader.getObject()));
+_imgheader3.Initialize(mostCurrent.activityBA,"");
+_imgheader3.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
+_imgheader3.setBitmap((android.graphics.Bitmap)(_bmpheader.getObject()));
+_imgheader4.Initialize(mostCurrent.activityBA,"");
+_imgheader4.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
+_imgheader4.setBitmap((android.graphics.Bitmap)(_bmpheader.getObject()));
 _bmpback.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"imgarrowl.png");
 _img.Initialize(mostCurrent.activityBA,"Back");
 _img.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
@@ -472,7 +472,7 @@ mostCurrent._pnlpage3.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pnlpage3.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._pnlpage4.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pnlpage4.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._pnlpage1.AddView((android.view.View)(_c11.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
+mostCurrent._pnlpage1.AddView((android.view.View)(_imgheader1.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent._pnlpage1.AddView((android.view.View)(_img.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.5),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent._pnlpage1.AddView((android.view.View)(mostCurrent._lblpage1title.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent._container.AddPage((android.view.ViewGroup)(mostCurrent._pnlpage1.getObject()),"");
@@ -645,34 +645,34 @@ return false;
 }
 public static String  _unzipagents_unzipdone(boolean _successful,int _counter) throws Exception{
 String _s = "";
-long _d1 = 0L;
-long _d2 = 0L;
+long _agencydate = 0L;
+long _agencyteldate = 0L;
 String[] _datepart = null;
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _ts = null;
 String _r = "";
 if (_successful==anywheresoftware.b4a.keywords.Common.True) { 
 try {
-_d1 = 0L;
-_d2 = 0L;
+_agencydate = 0L;
+_agencyteldate = 0L;
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"AgentsInfoDate.txt")) { 
 _s = _getfilecontent("AgentsInfoDate.txt");
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm");
 _datepart = anywheresoftware.b4a.keywords.Common.Regex.Split(" ",_s);
-_d1 = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_datepart[(int) (0)],_datepart[(int) (1)]);
+_agencydate = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_datepart[(int) (0)],_datepart[(int) (1)]);
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"AgentsTelInfoDate.txt")) { 
 _s = _getfilecontent("AgentsTelInfoDate.txt");
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm");
 _datepart = anywheresoftware.b4a.keywords.Common.Regex.Split(" ",_s);
-_d2 = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_datepart[(int) (0)],_datepart[(int) (1)]);
+_agencyteldate = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_datepart[(int) (0)],_datepart[(int) (1)]);
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"AgentsInfo.txt")) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("324117275",BA.NumberToString(_d1),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("324117275",BA.NumberToString(_agencydate),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("324117276",BA.NumberToString(mostCurrent._cpublic._getagencylastupdate(mostCurrent.activityBA)),0);
-if (_d1>mostCurrent._cpublic._getagencylastupdate(mostCurrent.activityBA)) { 
+if (_agencydate>mostCurrent._cpublic._getagencylastupdate(mostCurrent.activityBA)) { 
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _in.setObject((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"AgentsInfo.txt").getObject()));
 _ts = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
@@ -683,7 +683,7 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,getObject(),"Upda
  };
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"AgentsTelInfo.txt")) { 
-if (_d2>mostCurrent._cpublic._getagencytellastupdate(mostCurrent.activityBA)) { 
+if (_agencyteldate>mostCurrent._cpublic._getagencytellastupdate(mostCurrent.activityBA)) { 
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _in.setObject((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"AgentsTelInfo.txt").getObject()));
 _ts = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
@@ -752,7 +752,7 @@ String _code = "";
 String _citydesc = "";
 String _agencydesc = "";
 com.quavovex.ikco.cpublic._agencystructure _uagency = null;
-double _zzz = 0;
+double _swap = 0;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0628\u0647 \u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0646\u0645\u0627\u06cc\u0646\u062f\u06af\u06cc \u0647\u0627\n\u0644\u0637\u0641\u0627\u064b \u0686\u0646\u062f \u0644\u062d\u0638\u0647 \u0635\u0628\u0631 \u0643\u0646\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.DoEvents();
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
@@ -811,9 +811,9 @@ _uagency.Lon = (double) (0);
  };
 // latitude and longitude may arrive swapped
 if (_uagency.Lat>_uagency.Lon) { 
-_zzz = _uagency.Lat;
+_swap = _uagency.Lat;
 _uagency.Lat = _uagency.Lon;
-_uagency.Lon = _zzz;
+_uagency.Lon = _swap;
  };
 _uagency.ProvinceDesc = _provincedesc;
 _uagency.RegionDesc = "";
@@ -905,13 +905,13 @@ anywheresoftware.b4a.objects.collections.List _faqs = null;
 anywheresoftware.b4a.objects.collections.Map _faqitem = null;
 anywheresoftware.b4a.objects.collections.List _news = null;
 anywheresoftware.b4a.objects.collections.Map _newsitem = null;
-int _ucarinfoid = 0;
-int _ubrandid = 0;
-int _umodelid = 0;
-int _utipid = 0;
-int _uagentid = 0;
-int _ufaqid = 0;
-int _unewsid = 0;
+int _addedcars = 0;
+int _addedbrands = 0;
+int _addedmodels = 0;
+int _addedtips = 0;
+int _addedagencies = 0;
+int _addedfaqs = 0;
+int _addednews = 0;
 com.b4a.manamsoftware.PersianDate.ManamPersianDate _pd = null;
 long _lastdate = 0L;
 String _s = "";
@@ -950,17 +950,17 @@ int _carid = (int) (BA.ObjectToNumber(_m1.Get((Object)("id"))));
 String _carairbag = BA.ObjectToString(_m1.Get((Object)("AirBags")));
 String _carenginemodel = BA.ObjectToString(_m1.Get((Object)("Engine_Model")));
 String _uprdate = BA.ObjectToString(_m1.Get((Object)("Date")));
-String _carmodel = BA.ObjectToString(_m1.Get((Object)("Torque")));
+String _cartorque = BA.ObjectToString(_m1.Get((Object)("Torque")));
 int _tipid = (int) (BA.ObjectToNumber(_m1.Get((Object)("Vehicle_Tip_id"))));
 String _brfueltype = BA.ObjectToString(_m1.Get((Object)("FuelType")));
-String _brcityconsume = BA.ObjectToString(_m1.Get((Object)("Fuel_Consume_OffRoad")));
-String _brroadconsume = BA.ObjectToString(_m1.Get((Object)("Fuel_Consume_City")));
-String _brcarg = BA.ObjectToString(_m1.Get((Object)("Transmission")));
+String _broffroadconsume = BA.ObjectToString(_m1.Get((Object)("Fuel_Consume_OffRoad")));
+String _brcityconsume = BA.ObjectToString(_m1.Get((Object)("Fuel_Consume_City")));
+String _brtransmission = BA.ObjectToString(_m1.Get((Object)("Transmission")));
 String _brcardim = BA.ObjectToString(_m1.Get((Object)("Dim")));
-String _brsafary = BA.ObjectToString(_m1.Get((Object)("Safety_Equipment")));
+String _brsafety = BA.ObjectToString(_m1.Get((Object)("Safety_Equipment")));
 String _brother = BA.ObjectToString(_m1.Get((Object)("Other")));
 String _brdecor = BA.ObjectToString(_m1.Get((Object)("Decoartion")));
-String _brbreaks = BA.ObjectToString(_m1.Get((Object)("Standard_Emition")));
+String _bremition = BA.ObjectToString(_m1.Get((Object)("Standard_Emition")));
 String _brcombineconsume = BA.ObjectToString(_m1.Get((Object)("Combine_Fuel_Consume")));
 String _braccel = BA.ObjectToString(_m1.Get((Object)("Acceleration")));
 anywheresoftware.b4a.objects.collections.Map _vtip = new anywheresoftware.b4a.objects.collections.Map();
@@ -988,7 +988,7 @@ mostCurrent._cpublic._updatebrand(mostCurrent.activityBA,_ubrand);
  }else {
 if (anywheresoftware.b4a.keywords.Common.Not(_ubrand.Name.trim().equalsIgnoreCase("Deleted"))) { 
 mostCurrent._cpublic._addbrand(mostCurrent.activityBA,_ubrand);
-_ubrandid = (int) (_ubrandid+1);
+_addedbrands = (int) (_addedbrands+1);
  }else {
 mostCurrent._cpublic._updatebrand(mostCurrent.activityBA,_ubrand);
  };
@@ -1020,7 +1020,7 @@ if (_umodel.Name.trim().equalsIgnoreCase("Deleted")) {
  }else {
 if (anywheresoftware.b4a.keywords.Common.Not(_umodel.Name.trim().equalsIgnoreCase("Deleted"))) { 
 mostCurrent._cpublic._addmodel(mostCurrent.activityBA,_umodel);
-_umodelid = (int) (_umodelid+1);
+_addedmodels = (int) (_addedmodels+1);
  };
  };
  };
@@ -1031,20 +1031,20 @@ int _vtipid = (int) (BA.ObjectToNumber(_vtipitem.Get((Object)("id"))));
 BA.ObjectToString(_vtipitem.Get((Object)("Date")));
 int _vtippriority = (int) (BA.ObjectToNumber(_vtipitem.Get((Object)("Priority"))));
 int _vtipmodelid = (int) (BA.ObjectToNumber(_vtipitem.Get((Object)("Vehicle_Model_id"))));
-cpublic._tipstructure _uinfo = new com.quavovex.ikco.cpublic._tipstructure();
-_uinfo.Initialize();
-_uinfo.id = _vtipid;
-_uinfo.Name = _vtipname.trim();
-_uinfo.Priority = _vtippriority;
-_uinfo.ModelID = _vtipmodelid;
-if (mostCurrent._cpublic._istipexists(mostCurrent.activityBA,_uinfo.id)) { 
-mostCurrent._cpublic._updatetip(mostCurrent.activityBA,_uinfo);
-if (_uinfo.Name.trim().equalsIgnoreCase("Deleted")) { 
+cpublic._tipstructure _utip = new com.quavovex.ikco.cpublic._tipstructure();
+_utip.Initialize();
+_utip.id = _vtipid;
+_utip.Name = _vtipname.trim();
+_utip.Priority = _vtippriority;
+_utip.ModelID = _vtipmodelid;
+if (mostCurrent._cpublic._istipexists(mostCurrent.activityBA,_utip.id)) { 
+mostCurrent._cpublic._updatetip(mostCurrent.activityBA,_utip);
+if (_utip.Name.trim().equalsIgnoreCase("Deleted")) { 
  };
  }else {
-if (anywheresoftware.b4a.keywords.Common.Not(_uinfo.Name.trim().equalsIgnoreCase("Deleted"))) { 
-mostCurrent._cpublic._addtip(mostCurrent.activityBA,_uinfo);
-_utipid = (int) (_utipid+1);
+if (anywheresoftware.b4a.keywords.Common.Not(_utip.Name.trim().equalsIgnoreCase("Deleted"))) { 
+mostCurrent._cpublic._addtip(mostCurrent.activityBA,_utip);
+_addedtips = (int) (_addedtips+1);
  };
  };
 cpublic._carstructure _car = new com.quavovex.ikco.cpublic._carstructure();
@@ -1063,23 +1063,23 @@ String[] _dateparts = anywheresoftware.b4a.keywords.Common.Regex.Split("T",_uprd
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
 _car.CarDate = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_dateparts[(int) (0)],_dateparts[(int) (1)]));
-_car.Torque = _carmodel;
+_car.Torque = _cartorque;
 _car.TipID = _tipid;
 _car.FuelType = _brfueltype;
-_car.Fuel_Consume_OffRoad = _brcityconsume;
-_car.Fuel_Consume_City = _brroadconsume;
-_car.Transmission = _brcarg;
+_car.Fuel_Consume_OffRoad = _broffroadconsume;
+_car.Fuel_Consume_City = _brcityconsume;
+_car.Transmission = _brtransmission;
 _car.CarDim = _brcardim;
-_car.Safety_Equipment = _brsafary;
+_car.Safety_Equipment = _brsafety;
 _car.CarOther = _brother;
 _car.Decoartion = _brdecor;
-_car.Standard_Emition = _brbreaks;
+_car.Standard_Emition = _bremition;
 _car.Combine_Fuel_Consume = _brcombineconsume;
 _car.Acceleration = _braccel;
 _car.Glasses = _brglasses;
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._cpublic._iscarexists(mostCurrent.activityBA,_car.id))) { 
 mostCurrent._cpublic._addcar(mostCurrent.activityBA,_car);
-_ucarinfoid = (int) (_ucarinfoid+1);
+_addedcars = (int) (_addedcars+1);
  };
 try {
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),BA.NumberToString(_car.id)+".zip");
@@ -1113,7 +1113,7 @@ if (_umodelex.Name.trim().equalsIgnoreCase("Deleted")) {
  }else {
 if (anywheresoftware.b4a.keywords.Common.Not(_umodelex.Name.trim().equalsIgnoreCase("Deleted"))) { 
 mostCurrent._cpublic._addmodel(mostCurrent.activityBA,_umodelex);
-_umodelid = (int) (_umodelid+1);
+_addedmodels = (int) (_addedmodels+1);
  };
  };
 anywheresoftware.b4a.keywords.Common.DoEvents();
@@ -1141,7 +1141,7 @@ if (_et.Name.trim().equalsIgnoreCase("Deleted")) {
  }else {
 if (anywheresoftware.b4a.keywords.Common.Not(_et.Name.trim().equalsIgnoreCase("Deleted"))) { 
 mostCurrent._cpublic._addtip(mostCurrent.activityBA,_et);
-_utipid = (int) (_utipid+1);
+_addedtips = (int) (_addedtips+1);
  };
  };
 anywheresoftware.b4a.keywords.Common.DoEvents();
@@ -1217,7 +1217,7 @@ if (mostCurrent._cpublic._iscarexists(mostCurrent.activityBA,_infocar.id)) {
 mostCurrent._cpublic._updaatecar(mostCurrent.activityBA,_infocar);
  }else {
 mostCurrent._cpublic._addcar(mostCurrent.activityBA,_infocar);
-_ucarinfoid = (int) (_ucarinfoid+1);
+_addedcars = (int) (_addedcars+1);
  };
 anywheresoftware.b4a.keywords.Common.DoEvents();
  } 
@@ -1290,13 +1290,13 @@ _uagency.State_ID = _stateid;
 _uagency.StateString = _statestring;
 // latitude and longitude may arrive swapped
 if (_uagency.Lat>_uagency.Lon) { 
-double _zzz = _uagency.Lat;
+double _swap = _uagency.Lat;
 _uagency.Lat = _uagency.Lon;
-_uagency.Lon = _zzz;
+_uagency.Lon = _swap;
  };
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._cpublic._isagencyexists(mostCurrent.activityBA,_uagency.Code))) { 
 mostCurrent._cpublic._addagency(mostCurrent.activityBA,_uagency);
-_uagentid = (int) (_uagentid+1);
+_addedagencies = (int) (_addedagencies+1);
  };
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
@@ -1325,7 +1325,7 @@ _ufaq.AddDate = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_dat
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._cpublic._isfaqexists(mostCurrent.activityBA,_ufaq.id))) { 
 if (!_ufaq.Q.equalsIgnoreCase("Deleted") && _ufaq.A.length()>10 && _ufaq.Q.length()>10) { 
 mostCurrent._cpublic._addfaq(mostCurrent.activityBA,_ufaq);
-_ufaqid = (int) (_ufaqid+1);
+_addedfaqs = (int) (_addedfaqs+1);
  };
  };
  }
@@ -1377,7 +1377,7 @@ mostCurrent._cpublic._updatenews(mostCurrent.activityBA,_unews);
 if (anywheresoftware.b4a.keywords.Common.Not(_subject.equalsIgnoreCase("Deleted"))) { 
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._cpublic._isnewsexistsbytitle(mostCurrent.activityBA,_unews.Title))) { 
 mostCurrent._cpublic._addnews(mostCurrent.activityBA,_unews);
-_unewsid = (int) (_unewsid+1);
+_addednews = (int) (_addednews+1);
  }else {
 mostCurrent._cpublic._updatenews(mostCurrent.activityBA,_unews);
  };
@@ -1402,14 +1402,14 @@ mostCurrent._lbllastupdate.setText(BA.ObjectToCharSequence("\u062a\u0627\u0631\u
 mostCurrent._lbllastupdate.setText(BA.ObjectToCharSequence("\u062a\u0627\u0631\u06cc\u062e \u0622\u062e\u0631\u06cc\u0646 \u0628\u0647 \u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 : \u0646\u0627\u0645\u0634\u062e\u0635"));
  };
 _s = "";
-if (_ucarinfoid>0) { 
-_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u062e\u0648\u062f\u0631\u0648 \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_ucarinfoid)+"\n");};
-if (_uagentid>0) { 
-_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u0646\u0645\u0627\u06cc\u0646\u062f\u06af\u06cc \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_uagentid)+"\n");};
-if (_unewsid>0) { 
-_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u062e\u0628\u0631 \u062c\u062f\u06cc\u062f \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_unewsid)+"\n");};
-if (_ufaqid>0) { 
-_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u067e\u0631\u0633\u0634 \u0648 \u067e\u0627\u0633\u062e \u062c\u062f\u06cc\u062f \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_ufaqid)+"\n");};
+if (_addedcars>0) { 
+_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u062e\u0648\u062f\u0631\u0648 \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_addedcars)+"\n");};
+if (_addedagencies>0) { 
+_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u0646\u0645\u0627\u06cc\u0646\u062f\u06af\u06cc \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_addedagencies)+"\n");};
+if (_addednews>0) { 
+_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u062e\u0628\u0631 \u062c\u062f\u06cc\u062f \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_addednews)+"\n");};
+if (_addedfaqs>0) { 
+_s = _s+mostCurrent._cpublic._farsidigit(mostCurrent.activityBA,"\u062a\u0639\u062f\u0627\u062f \u067e\u0631\u0633\u0634 \u0648 \u067e\u0627\u0633\u062e \u062c\u062f\u06cc\u062f \u062b\u0628\u062a \u0634\u062f\u0647 : "+BA.NumberToString(_addedfaqs)+"\n");};
 if (_s.trim().equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u0628\u0647 \u0631\u0648\u0632 \u0645\u06cc \u0628\u0627\u0634\u062f."),anywheresoftware.b4a.keywords.Common.True);
  }else {
