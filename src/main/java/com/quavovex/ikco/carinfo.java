@@ -818,15 +818,13 @@ return "";
 public static String  _getcarinfo_click() throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _img = null;
 String[] _tags = null;
-anywheresoftware.b4a.keywords.Regex _t = null;
 int _tipid = 0;
 int _modelid = 0;
 _img = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _img.setObject((android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _tags = new String[(int) (2)];
 java.util.Arrays.fill(_tags,"");
-_t = new anywheresoftware.b4a.keywords.Regex();
-_tags = _t.Split(";",BA.ObjectToString(_img.getTag()));
+_tags = Regex.Split(";",BA.ObjectToString(_img.getTag()));
 _tipid = 0;
 _modelid = 0;
 mostCurrent._lblpage4title.setText(BA.ObjectToCharSequence(_tags[(int) (1)]));
