@@ -530,7 +530,7 @@ int[] _clr = null;
 anywheresoftware.b4a.objects.LabelWrapper _lb2 = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _imgmycar = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bmap = null;
-BA.IterableList _yntmp = null;
+BA.IterableList _values = null;
 int _i = 0;
 com.quavovex.ikco.cpublic._brandstructure _brandmp = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnseparator = null;
@@ -538,7 +538,7 @@ anywheresoftware.b4a.objects.ImageViewWrapper _imgchecklist = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblshowmycars = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _imgarrow = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp1 = null;
-BA.IterableList _ymyntmp = null;
+BA.IterableList _modelvalues = null;
 int _j = 0;
 com.quavovex.ikco.cpublic._modelstructure _modelmp = null;
 _bitmap1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
@@ -686,13 +686,13 @@ mostCurrent._spbrand.setBackground((android.graphics.drawable.Drawable)(_bmap.ge
 mostCurrent._spbrand.setTextSize((float) ((500*anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA))/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1000))));
 mostCurrent._mpbrands.Initialize();
 mostCurrent._mpbrands = mostCurrent._cpublic._getbrands(mostCurrent.activityBA);
-_yntmp = mostCurrent._mpbrands.Values();
+_values = mostCurrent._mpbrands.Values();
 {
 final int step11 = 1;
-final int limit11 = (int) (_yntmp.getSize()-1);
+final int limit11 = (int) (_values.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit11 ;_i = _i + step11 ) {
-_brandmp = (com.quavovex.ikco.cpublic._brandstructure)(_yntmp.Get(_i));
+_brandmp = (com.quavovex.ikco.cpublic._brandstructure)(_values.Get(_i));
 mostCurrent._spbrand.Add(_brandmp.Name);
  }
 };
@@ -747,26 +747,26 @@ mostCurrent._svpage1.getPanel().Invalidate();
 // The model spinner is filled here for the selected brand rather than left to spBrand_ItemClick.
 mostCurrent._spbrand.setSelectedIndex((int) (0));
 // fill the model spinner for the initially selected brand
-_yntmp = mostCurrent._mpbrands.Values();
+_values = mostCurrent._mpbrands.Values();
 {
 final int step63 = 1;
-final int limit63 = (int) (_yntmp.getSize()-1);
+final int limit63 = (int) (_values.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit63 ;_i = _i + step63 ) {
-_brandmp = (com.quavovex.ikco.cpublic._brandstructure)(_yntmp.Get(_i));
+_brandmp = (com.quavovex.ikco.cpublic._brandstructure)(_values.Get(_i));
 // Brand names match ignoring case, and the loop does not stop at the first hit. If two brands
 // share a name, the last one decides which models are loaded.
 if (_brandmp.Name.equalsIgnoreCase(mostCurrent._spbrand.getSelectedItem())) { 
 mostCurrent._spmodel.Clear();
 mostCurrent._mpmodels.Initialize();
 mostCurrent._mpmodels = mostCurrent._cpublic._getmodels(mostCurrent.activityBA,_brandmp.id);
-_ymyntmp = mostCurrent._mpmodels.Values();
+_modelvalues = mostCurrent._mpmodels.Values();
 {
 final int step67 = 1;
-final int limit67 = (int) (_ymyntmp.getSize()-1);
+final int limit67 = (int) (_modelvalues.getSize()-1);
 _j = (int) (0) ;
 for (;_j <= limit67 ;_j = _j + step67 ) {
-_modelmp = (com.quavovex.ikco.cpublic._modelstructure)(_ymyntmp.Get(_j));
+_modelmp = (com.quavovex.ikco.cpublic._modelstructure)(_modelvalues.Get(_j));
 mostCurrent._spmodel.Add(_modelmp.Name);
  }
 };
@@ -781,7 +781,7 @@ int _x = 0;
 _sen = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _sen.setObject((android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // Msgbox2 blocks until a button is pressed, and only POSITIVE deletes. The car id is the delete
-// image's tag, set from _ynt in _generateservicepage.
+// image's tag, set from _carid in _generateservicepage.
 _x = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0628\u0631\u0627\u06cc \u062d\u0630\u0641 \u0627\u06cc\u0646 \u062e\u0648\u062f\u0631\u0648 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f"),BA.ObjectToCharSequence("\u062a\u0627\u06cc\u06cc\u062f \u062d\u0630\u0641"),"\u0628\u0644\u0647","\u0644\u063a\u0648","\u062e\u06cc\u0631",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_x==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 mostCurrent._cpublic._deletemycar(mostCurrent.activityBA,(int)(BA.ObjectToNumber(_sen.getTag())));
@@ -814,14 +814,14 @@ mostCurrent._pager.GotoPage((int) (2),anywheresoftware.b4a.keywords.Common.True)
  };
 return "";
 }
-public static String  _generateservicepage(int _ynt) throws Exception{
+public static String  _generateservicepage(int _carid) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lb = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _backtoservice = null;
 anywheresoftware.b4a.objects.StringUtils _su = null;
 com.quavovex.ikco.cpublic._mycarstructure _car = null;
-BA.IterableList _yntwp = null;
+BA.IterableList _carvalues = null;
 int _i = 0;
-int _myl = 0;
+int _top = 0;
 anywheresoftware.b4a.objects.PanelWrapper _panel = null;
 anywheresoftware.b4a.objects.PanelWrapper _separator = null;
 MaskedEditTextWrapper _medservicevalue = null;
@@ -848,27 +848,27 @@ _backtoservice.Initialize(mostCurrent.activityBA,"DeleteMyCar");
 _backtoservice.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
 _backtoservice.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"delete.png",mostCurrent._layoutval.Width,mostCurrent._layoutval.Height).getObject());
 // The delete image carries the car id that _deletemycar_click reads.
-_backtoservice.setTag((Object)(_ynt));
+_backtoservice.setTag((Object)(_carid));
 mostCurrent._svcarservice.getPanel().AddView((android.view.View)(_backtoservice.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),mostCurrent.activityBA));
 _su = new anywheresoftware.b4a.objects.StringUtils();
-_yntwp = mostCurrent._mpmycars.Values();
+_carvalues = mostCurrent._mpmycars.Values();
 {
 final int step23 = 1;
-final int limit23 = (int) (_yntwp.getSize()-1);
+final int limit23 = (int) (_carvalues.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit23 ;_i = _i + step23 ) {
-_car = (com.quavovex.ikco.cpublic._mycarstructure)(_yntwp.Get(_i));
+_car = (com.quavovex.ikco.cpublic._mycarstructure)(_carvalues.Get(_i));
 // If no car in mpmycars has this ID, the title stays empty. mpmycars must already be loaded when
 // this page is built.
-if (_car.ID==_ynt) { 
+if (_car.ID==_carid) { 
 _lb.setText(BA.ObjectToCharSequence(_car.BrandName+" - "+_car.ModelName));
 _lb.Invalidate();
  };
  }
 };
-// _myl is the running top for the next block: the title's top, plus its measured text height, plus
+// _top is the running top for the next block: the title's top, plus its measured text height, plus
 // 4% of the height.
-_myl = (int) (_lb.getTop()+_su.MeasureMultilineTextHeight((android.widget.TextView)(_lb.getObject()),BA.ObjectToCharSequence(_lb.getText()))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),mostCurrent.activityBA));
+_top = (int) (_lb.getTop()+_su.MeasureMultilineTextHeight((android.widget.TextView)(_lb.getObject()),BA.ObjectToCharSequence(_lb.getText()))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),mostCurrent.activityBA));
 // one block per service type: oil, oil filter, air filter, fuel filter
 {
 final int step41 = 1;
@@ -921,7 +921,7 @@ _lbservice.setText(BA.ObjectToCharSequence("\u062a\u0639\u0648\u06cc\u0636 \u064
 _panel.Initialize(mostCurrent.activityBA,"");
 _panel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // The block tag holds the car id, which the Save and History handlers reach through _getparent.
-_panel.setTag((Object)(_ynt));
+_panel.setTag((Object)(_carid));
 _separator.Initialize(mostCurrent.activityBA,"");
 _separator.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (128),(int) (128),(int) (128)));
 _medservicevalue.Initialize(mostCurrent.activityBA,"");
@@ -953,14 +953,14 @@ _panel.AddView((android.view.View)(_imgsave.getObject()),anywheresoftware.b4a.ke
 if (_i<4) { 
 // Separators appear only between blocks, 1 dip above each block's bottom edge.
 _panel.AddView((android.view.View)(_separator.getObject()),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (35),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));};
-mostCurrent._svcarservice.getPanel().AddView((android.view.View)(_panel.getObject()),(int) (0),_myl,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (35),mostCurrent.activityBA));
+mostCurrent._svcarservice.getPanel().AddView((android.view.View)(_panel.getObject()),(int) (0),_top,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (35),mostCurrent.activityBA));
 // Blocks are 35% tall with a 2% gap. On 1920 px that is 672 + 38 = 710 px per step, or 2840 px for
 // all four.
-_myl = (int) (_myl+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (35),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (35),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  }
 };
 // Scroll height runs to where a fifth block would start, so it includes the trailing gap.
-mostCurrent._svcarservice.getPanel().setHeight(_myl);
+mostCurrent._svcarservice.getPanel().setHeight(_top);
 mostCurrent._svcarservice.getPanel().Invalidate();
 // A rebuilt page always opens scrolled to the top.
 mostCurrent._svcarservice.setScrollPosition((int) (0));
@@ -1040,16 +1040,16 @@ return "";
  * is cleared even when nothing is found, so on 0 the history page is empty and callers move
  * elsewhere.
  */
-public static int  _loadhistorydata(int _ynt,int _serviceid) throws Exception{
+public static int  _loadhistorydata(int _carid,int _serviceid) throws Exception{
 int _x = 0;
 anywheresoftware.b4a.objects.collections.Map _mp = null;
-int _myl = 0;
+int _top = 0;
 anywheresoftware.b4a.objects.LabelWrapper _lb = null;
 com.quavovex.ikco.cpublic._mycarstructure _car = null;
-BA.IterableList _ynt1 = null;
+BA.IterableList _carvalues = null;
 int _i = 0;
 anywheresoftware.b4a.objects.LabelWrapper _lbservice = null;
-com.quavovex.ikco.cpublic._servicerecordstructure _ymyn = null;
+com.quavovex.ikco.cpublic._servicerecordstructure _record = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnd = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _delete = null;
 String _yy = "";
@@ -1061,7 +1061,7 @@ mostCurrent._svhistory.getPanel().setHeight((int) (0));
 mostCurrent._svhistory.getPanel().Invalidate();
 _mp = new anywheresoftware.b4a.objects.collections.Map();
 _mp.Initialize();
-_mp = mostCurrent._cpublic._gethistory(mostCurrent.activityBA,_ynt,_serviceid);
+_mp = mostCurrent._cpublic._gethistory(mostCurrent.activityBA,_carid,_serviceid);
 if (_mp.getSize()==0) { 
 _x = _mp.getSize();
  }else {
@@ -1072,21 +1072,21 @@ _lb.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.
 _lb.setTextSize((float) ((400*anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA))/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1000))));
 _lb.setTypeface((android.graphics.Typeface)(mostCurrent._main._ffontbold.getObject()));
 mostCurrent._svhistory.getPanel().AddView((android.view.View)(_lb.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
-_ynt1 = mostCurrent._mpmycars.Values();
+_carvalues = mostCurrent._mpmycars.Values();
 {
 final int step17 = 1;
-final int limit17 = (int) (_ynt1.getSize()-1);
+final int limit17 = (int) (_carvalues.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit17 ;_i = _i + step17 ) {
-_car = (com.quavovex.ikco.cpublic._mycarstructure)(_ynt1.Get(_i));
-if (_car.ID==_ynt) { 
+_car = (com.quavovex.ikco.cpublic._mycarstructure)(_carvalues.Get(_i));
+if (_car.ID==_carid) { 
 _lb.setText(BA.ObjectToCharSequence(_car.BrandName+" - "+_car.ModelName));
 _lb.Invalidate();
  };
  }
 };
 // Rows start at 14% of the height, below the title at 4% plus 6%.
-_myl = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA);
+_top = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA);
 _lbservice = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbservice.Initialize(mostCurrent.activityBA,"");
 _lbservice.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
@@ -1110,22 +1110,22 @@ _lbservice.setText(BA.ObjectToCharSequence("\u062a\u0639\u0648\u06cc\u0636 \u064
  break; }
 }
 ;
-mostCurrent._svhistory.getPanel().AddView((android.view.View)(_lbservice.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),_myl,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
-_myl = (int) (_myl+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
+mostCurrent._svhistory.getPanel().AddView((android.view.View)(_lbservice.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),_top,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 {
 final anywheresoftware.b4a.BA.IterableList group37 = _mp.Values();
 final int groupLen37 = group37.getSize()
 ;int index37 = 0;
 ;
 for (; index37 < groupLen37;index37++){
-_ymyn = (com.quavovex.ikco.cpublic._servicerecordstructure)(group37.Get(index37));
+_record = (com.quavovex.ikco.cpublic._servicerecordstructure)(group37.Get(index37));
 _pnd = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnd.Initialize(mostCurrent.activityBA,"");
 _pnd.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _delete = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _delete.Initialize(mostCurrent.activityBA,"DeleteRecord");
 // Built in the id;car;service order that _deleterecord_click splits on ";".
-_delete.setTag((Object)(BA.NumberToString(_ymyn.ID)+";"+BA.NumberToString(_ynt)+";"+BA.NumberToString(_serviceid)));
+_delete.setTag((Object)(BA.NumberToString(_record.ID)+";"+BA.NumberToString(_carid)+";"+BA.NumberToString(_serviceid)));
 _delete.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
 _delete.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"delete.png",mostCurrent._layoutval.Width,mostCurrent._layoutval.Height).getObject());
 _lbdate = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -1136,21 +1136,21 @@ _lbdate.setTextSize((float) ((400*anywheresoftware.b4a.keywords.Common.PerYToCur
 _lbdate.setTypeface((android.graphics.Typeface)(mostCurrent._main._ffontnormal.getObject()));
 // Numbers pass through strings and back with NumberToString and parseDouble. Whole numbers come
 // out unchanged.
-_yy = BA.NumberToString(DateTime.GetYear(_ymyn.Date));
-_mm = BA.NumberToString(DateTime.GetMonth(_ymyn.Date));
-_dd = BA.NumberToString(DateTime.GetDayOfMonth(_ymyn.Date));
+_yy = BA.NumberToString(DateTime.GetYear(_record.Date));
+_mm = BA.NumberToString(DateTime.GetMonth(_record.Date));
+_dd = BA.NumberToString(DateTime.GetDayOfMonth(_record.Date));
 // the stored Gregorian date is shown as a Persian date
-_lbdate.setText(BA.ObjectToCharSequence(new ManamPersianDate().GregorianToPersian((int)(Double.parseDouble(_yy)),(int)(Double.parseDouble(_mm)),(int)(Double.parseDouble(_dd)))+" : \u062a\u0639\u0648\u06cc\u0636 \u062f\u0631 "+BA.NumberToString(_ymyn.Value)+" \u06a9\u06cc\u0644\u0648\u0645\u062a\u0631 "));
+_lbdate.setText(BA.ObjectToCharSequence(new ManamPersianDate().GregorianToPersian((int)(Double.parseDouble(_yy)),(int)(Double.parseDouble(_mm)),(int)(Double.parseDouble(_dd)))+" : \u062a\u0639\u0648\u06cc\u0636 \u062f\u0631 "+BA.NumberToString(_record.Value)+" \u06a9\u06cc\u0644\u0648\u0645\u062a\u0631 "));
 _pnd.AddView((android.view.View)(_delete.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),mostCurrent.activityBA));
 // The date label starts after the delete icon and ends at 85% of the width. On 1080 x 1920 it
 // starts at 54 + 96 = 150 and is 918 - 150 = 768 px wide.
 _pnd.AddView((android.view.View)(_lbdate.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA)),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (85),mostCurrent.activityBA)-(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
-mostCurrent._svhistory.getPanel().AddView((android.view.View)(_pnd.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_myl,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
+mostCurrent._svhistory.getPanel().AddView((android.view.View)(_pnd.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_top,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
 // History rows are 6% tall with a 2% gap.
-_myl = (int) (_myl+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  }
 };
-mostCurrent._svhistory.getPanel().setHeight(_myl);
+mostCurrent._svhistory.getPanel().setHeight(_top);
 mostCurrent._svhistory.getPanel().Invalidate();
 _x = _mp.getSize();
  };
@@ -1253,7 +1253,7 @@ return "";
 public static String  _save_click() throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _sen = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
-com.quavovex.ikco.cpublic._servicerecordstructure _myn = null;
+com.quavovex.ikco.cpublic._servicerecordstructure _record = null;
 MaskedEditTextWrapper _last = null;
 int _state = 0;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _x = null;
@@ -1273,7 +1273,7 @@ _pnl.setObject((android.view.ViewGroup)(_getparent(_sen).getObject()));
 // are met in the order _generateservicepage added them, value before date. Swapping those AddView
 // calls would swap which field is parsed as kilometres and which as a date.
 _state = (int) (1);
-_myn = new com.quavovex.ikco.cpublic._servicerecordstructure();
+_record = new com.quavovex.ikco.cpublic._servicerecordstructure();
 _last = new MaskedEditTextWrapper();
 _x = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 // the first masked field holds the kilometre value, the second the Persian date
@@ -1291,18 +1291,18 @@ _vl = new MaskedEditTextWrapper();
 _vl.setObject((MaskedEditText)(_x.getObject()));
 switch (BA.switchObjectToInt(_state,(int) (1),(int) (2))) {
 case 0: {
-_myn.Initialize();
+_record.Initialize();
 // Action is the save button's tag, which is the service number 1 to 4. CarID is the enclosing
 // block's tag. Both are set in _generateservicepage, and the button must stay a direct child of
 // that block for _getparent to reach it.
-_myn.Action = (int)(BA.ObjectToNumber(_sen.getTag()));
-_myn.CarID = (int)(BA.ObjectToNumber(_pnl.getTag()));
+_record.Action = (int)(BA.ObjectToNumber(_sen.getTag()));
+_record.CarID = (int)(BA.ObjectToNumber(_pnl.getTag()));
 try {
-_myn.Value = (int)(Double.parseDouble(_vl.getCompactText()));
+_record.Value = (int)(Double.parseDouble(_vl.getCompactText()));
 // Zero is rejected in the same way as text that does not parse. Both show the same toast, focus
 // the field and end the click without saving. The nine-slot mask tops out at 999999999, which
 // still fits an int.
-if (_myn.Value==0) { 
+if (_record.Value==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0645\u0639\u062a\u0628\u0631 \u0646\u06cc\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
 _vl.RequestFocus();
 anywheresoftware.b4a.keywords.Common.DoEvents();
@@ -1344,10 +1344,10 @@ _mm = "0"+_mm;};
 if (_dd.length()==1) { 
 _dd = "0"+_dd;};
 _savedate = _yy+"/"+_mm+"/"+_dd;
-_myn.Date = DateTime.DateParse(_savedate);
+_record.Date = DateTime.DateParse(_savedate);
 // The record is stored before the success toast. If this call throws, the catch reports the input
 // as invalid even though it parsed.
-mostCurrent._cpublic._addservicerecord(mostCurrent.activityBA,_myn);
+mostCurrent._cpublic._addservicerecord(mostCurrent.activityBA,_record);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0630\u062e\u06cc\u0631\u0647 \u06af\u0631\u062f\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.True);
 // After a save, both fields are cleared and focus returns to the kilometre field. _state goes back
 // to 1, so a further masked field in the same walk would be read as a new value.
@@ -1375,7 +1375,7 @@ return "";
 }
 public static String  _savemycar_click() throws Exception{
 com.quavovex.ikco.cpublic._mycarstructure _mycar = null;
-BA.IterableList _yntmp = null;
+BA.IterableList _values = null;
 int _i = 0;
 com.quavovex.ikco.cpublic._brandstructure _brandmp = null;
 com.quavovex.ikco.cpublic._modelstructure _modelmp = null;
@@ -1390,13 +1390,13 @@ mostCurrent._spbrand.RequestFocus();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u062f\u0644 \u062e\u0648\u062f\u0631\u0648 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a."),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._spmodel.RequestFocus();
  }else {
-_yntmp = mostCurrent._mpbrands.Values();
+_values = mostCurrent._mpbrands.Values();
 {
 final int step12 = 1;
-final int limit12 = (int) (_yntmp.getSize()-1);
+final int limit12 = (int) (_values.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit12 ;_i = _i + step12 ) {
-_brandmp = (com.quavovex.ikco.cpublic._brandstructure)(_yntmp.Get(_i));
+_brandmp = (com.quavovex.ikco.cpublic._brandstructure)(_values.Get(_i));
 if (_brandmp.Name.equalsIgnoreCase(mostCurrent._spbrand.getSelectedItem())) { 
 _mycar.BrandID = _brandmp.id;
 _mycar.BrandName = _brandmp.Name;
@@ -1405,13 +1405,13 @@ _mycar.BrandName = _brandmp.Name;
 };
 // mpmodels holds only the models of the brand last loaded into spmodel. The two must always be
 // filled together, or the selected name will not be found.
-_yntmp = mostCurrent._mpmodels.Values();
+_values = mostCurrent._mpmodels.Values();
 {
 final int step17 = 1;
-final int limit17 = (int) (_yntmp.getSize()-1);
+final int limit17 = (int) (_values.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit17 ;_i = _i + step17 ) {
-_modelmp = (com.quavovex.ikco.cpublic._modelstructure)(_yntmp.Get(_i));
+_modelmp = (com.quavovex.ikco.cpublic._modelstructure)(_values.Get(_i));
 // Same last-match rule as for brands. A model name missing from mpmodels leaves ModelID and
 // ModelName unset.
 if (_modelmp.Name.equalsIgnoreCase(mostCurrent._spmodel.getSelectedItem())) { 
@@ -1439,32 +1439,32 @@ mostCurrent._pager.GotoPage((int) (1),anywheresoftware.b4a.keywords.Common.True)
 return "";
 }
 public static String  _spbrand_itemclick(int _position,Object _value) throws Exception{
-BA.IterableList _yntmp = null;
+BA.IterableList _values = null;
 com.quavovex.ikco.cpublic._brandstructure _brandmp = null;
-BA.IterableList _ymyntmp = null;
+BA.IterableList _modelvalues = null;
 int _i = 0;
 int _j = 0;
 com.quavovex.ikco.cpublic._modelstructure _modelmp = null;
-_yntmp = mostCurrent._mpbrands.Values();
+_values = mostCurrent._mpbrands.Values();
 {
 final int step4 = 1;
-final int limit4 = (int) (_yntmp.getSize()-1);
+final int limit4 = (int) (_values.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
-_brandmp = (com.quavovex.ikco.cpublic._brandstructure)(_yntmp.Get(_i));
+_brandmp = (com.quavovex.ikco.cpublic._brandstructure)(_values.Get(_i));
 // The clicked value is the item text, matched against brand names ignoring case.
 if (_brandmp.Name.equalsIgnoreCase(BA.ObjectToString(_value))) { 
 // The old models are cleared first, so the spinner never mixes two brands.
 mostCurrent._spmodel.Clear();
 mostCurrent._mpmodels.Initialize();
 mostCurrent._mpmodels = mostCurrent._cpublic._getmodels(mostCurrent.activityBA,_brandmp.id);
-_ymyntmp = mostCurrent._mpmodels.Values();
+_modelvalues = mostCurrent._mpmodels.Values();
 {
 final int step10 = 1;
-final int limit10 = (int) (_ymyntmp.getSize()-1);
+final int limit10 = (int) (_modelvalues.getSize()-1);
 _j = (int) (0) ;
 for (;_j <= limit10 ;_j = _j + step10 ) {
-_modelmp = (com.quavovex.ikco.cpublic._modelstructure)(_ymyntmp.Get(_j));
+_modelmp = (com.quavovex.ikco.cpublic._modelstructure)(_modelvalues.Get(_j));
 mostCurrent._spmodel.Add(_modelmp.Name);
  }
 };
