@@ -816,7 +816,7 @@ return "";
 }
 public static String  _generateservicepage(int _carid) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lb = null;
-anywheresoftware.b4a.objects.ImageViewWrapper _backtoservice = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _deletecar = null;
 anywheresoftware.b4a.objects.StringUtils _su = null;
 com.quavovex.ikco.cpublic._mycarstructure _car = null;
 BA.IterableList _carvalues = null;
@@ -843,13 +843,13 @@ _lb.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.
 _lb.setTextSize((float) ((400*anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA))/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1000))));
 _lb.setTypeface((android.graphics.Typeface)(mostCurrent._main._ffontbold.getObject()));
 mostCurrent._svcarservice.getPanel().AddView((android.view.View)(_lb.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
-_backtoservice = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_backtoservice.Initialize(mostCurrent.activityBA,"DeleteMyCar");
-_backtoservice.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
-_backtoservice.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"delete.png",mostCurrent._layoutval.Width,mostCurrent._layoutval.Height).getObject());
+_deletecar = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_deletecar.Initialize(mostCurrent.activityBA,"DeleteMyCar");
+_deletecar.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
+_deletecar.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"delete.png",mostCurrent._layoutval.Width,mostCurrent._layoutval.Height).getObject());
 // The delete image carries the car id that _deletemycar_click reads.
-_backtoservice.setTag((Object)(_carid));
-mostCurrent._svcarservice.getPanel().AddView((android.view.View)(_backtoservice.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),mostCurrent.activityBA));
+_deletecar.setTag((Object)(_carid));
+mostCurrent._svcarservice.getPanel().AddView((android.view.View)(_deletecar.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (4),mostCurrent.activityBA));
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _carvalues = mostCurrent._mpmycars.Values();
 {
