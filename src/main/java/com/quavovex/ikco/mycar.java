@@ -300,8 +300,7 @@ protected void onStop() {
 	}
     @Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean res = onKeyDownHandler(keyCode, event);
-        return res;
+        return onKeyDownHandler(keyCode, event);
     }
     
     @Override
@@ -1026,12 +1025,10 @@ return "";
 }
 public static String  _loadcarservice_click() throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _sen = null;
-double _n1 = 0;
 _sen = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _sen.setObject((android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // The tag is the car ID set in _loadmycars.
-_n1 = BA.ObjectToNumber(_sen.getTag());
-_generateservicepage((int) (_n1));
+_generateservicepage((int) (BA.ObjectToNumber(_sen.getTag())));
 mostCurrent._pager.GotoPage((int) (2),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
