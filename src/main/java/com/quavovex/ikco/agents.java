@@ -497,9 +497,8 @@ boolean _res = false;
 _res = Common.True;
 try {
 switch (_keycode) {
-// Key code 4 is KEYCODE_BACK. Every other key returns false and goes on to the default key
-// handling.
-case 4:
+// Every key other than back returns false and goes on to the default key handling.
+case KeyEvent.KEYCODE_BACK:
 if (mostCurrent._pager.getCurrentPage()>0) { 
 // The switch yields case 0 only when the current page is 3, the agency info page. Every other page
 // above 0 takes the default branch and steps back by one.
