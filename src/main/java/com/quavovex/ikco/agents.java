@@ -1153,7 +1153,7 @@ anywheresoftware.b4a.objects.LabelWrapper _lblphonetitle1 = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblphonetitle2 = null;
 int _icntphone = 0;
 Object _value = null;
-cpublic._agencytelstructure _pp = null;
+cpublic._agencytelstructure _tel = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbltelephone = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblphonetype = null;
 int _iinfoheight = 0;
@@ -1164,7 +1164,7 @@ anywheresoftware.b4a.objects.LabelWrapper _lblagenttitle1 = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblagenttitle2 = null;
 int _icntagent = 0;
 Object _value2 = null;
-cpublic._agentstructure _pp2 = null;
+cpublic._agentstructure _agent = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblagentname = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblagentphone = null;
 int _imaptop = 0;
@@ -1238,8 +1238,8 @@ final int _phonecount = _phonevalues.getSize();
 int _ip = 0;
 for (; _ip < _phonecount;_ip++){
 _value = _phonevalues.Get(_ip);
-_pp = new cpublic._agencytelstructure();
-_pp = (cpublic._agencytelstructure)(_value);
+_tel = new cpublic._agencytelstructure();
+_tel = (cpublic._agencytelstructure)(_value);
 _lbltelephone = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltelephone.Initialize(mostCurrent.activityBA,"Call");
 // alternate row colors
@@ -1250,9 +1250,9 @@ _lbltelephone.setColor(Common.Colors.ARGB((int) (255),(int) (220),(int) (220),(i
  };
 _lbltelephone.setTextColor(Common.Colors.Black);
 _lbltelephone.setGravity(Common.Bit.Or(Common.Gravity.CENTER,Common.Gravity.TOP));
-_lbltelephone.setText(BA.ObjectToCharSequence(_pp.AreaCode+"-"+_pp.Tel));
+_lbltelephone.setText(BA.ObjectToCharSequence(_tel.AreaCode+"-"+_tel.Tel));
 // The tag holds area code and number without the dash, ready for the tel: URI in _call_click.
-_lbltelephone.setTag((Object)(_pp.AreaCode+_pp.Tel));
+_lbltelephone.setTag((Object)(_tel.AreaCode+_tel.Tel));
 _lbltelephone.setTextSize((float) (Common.PerYToCurrent((float) (5),mostCurrent.activityBA)*600d/Common.DipToCurrent((int) (1000))));
 _lbltelephone.setTypeface((android.graphics.Typeface)(mostCurrent._main._ffontnormal.getObject()));
 _lblphonetype = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -1264,7 +1264,7 @@ _lblphonetype.setColor(Common.Colors.ARGB((int) (255),(int) (220),(int) (220),(i
  };
 _lblphonetype.setTextColor(Common.Colors.Black);
 _lblphonetype.setGravity(Common.Bit.Or(Common.Gravity.CENTER,Common.Gravity.TOP));
-_lblphonetype.setText(BA.ObjectToCharSequence(_pp.TelTypeDesc));
+_lblphonetype.setText(BA.ObjectToCharSequence(_tel.TelTypeDesc));
 _lblphonetype.setTextSize((float) (Common.PerYToCurrent((float) (5),mostCurrent.activityBA)*600d/Common.DipToCurrent((int) (1000))));
 _lblphonetype.setTypeface((android.graphics.Typeface)(mostCurrent._main._ffontnormal.getObject()));
 _svphone.getPanel().AddView((android.view.View)(_lbltelephone.getObject()),(int) (0),_icntphone,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
@@ -1317,8 +1317,8 @@ final int _agentcount = _agentvalues.getSize();
 int _ia = 0;
 for (; _ia < _agentcount;_ia++){
 _value2 = _agentvalues.Get(_ia);
-_pp2 = new cpublic._agentstructure();
-_pp2 = (cpublic._agentstructure)(_value2);
+_agent = new cpublic._agentstructure();
+_agent = (cpublic._agentstructure)(_value2);
 _lblagentname = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblagentname.Initialize(mostCurrent.activityBA,"");
 if (_ia%2==0) { 
@@ -1328,7 +1328,7 @@ _lblagentname.setColor(Common.Colors.ARGB((int) (255),(int) (220),(int) (220),(i
  };
 _lblagentname.setTextColor(Common.Colors.Black);
 _lblagentname.setGravity(Common.Bit.Or(Common.Gravity.CENTER,Common.Gravity.TOP));
-_lblagentname.setText(BA.ObjectToCharSequence(_pp2.Name+" "+_pp2.Family));
+_lblagentname.setText(BA.ObjectToCharSequence(_agent.Name+" "+_agent.Family));
 _lblagentname.setTextSize((float) (Common.PerYToCurrent((float) (5),mostCurrent.activityBA)*600d/Common.DipToCurrent((int) (1000))));
 _lblagentname.setTypeface((android.graphics.Typeface)(mostCurrent._main._ffontnormal.getObject()));
 _lblagentphone = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -1340,8 +1340,8 @@ _lblagentphone.setColor(Common.Colors.ARGB((int) (255),(int) (220),(int) (220),(
  };
 _lblagentphone.setTextColor(Common.Colors.Black);
 _lblagentphone.setGravity(Common.Bit.Or(Common.Gravity.CENTER,Common.Gravity.TOP));
-_lblagentphone.setText(BA.ObjectToCharSequence(_pp2.Tel));
-_lblagentphone.setTag((Object)(_pp2.Tel));
+_lblagentphone.setText(BA.ObjectToCharSequence(_agent.Tel));
+_lblagentphone.setTag((Object)(_agent.Tel));
 _lblagentphone.setTextSize((float) (Common.PerYToCurrent((float) (5),mostCurrent.activityBA)*600d/Common.DipToCurrent((int) (1000))));
 _lblagentphone.setTypeface((android.graphics.Typeface)(mostCurrent._main._ffontnormal.getObject()));
 _scagents.getPanel().AddView((android.view.View)(_lblagentphone.getObject()),(int) (0),_icntagent,Common.PerXToCurrent((float) (40),mostCurrent.activityBA),Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
