@@ -602,8 +602,8 @@ com.quavovex.ikco.cpublic._extradatastructure _extradata = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbldate = null;
-anywheresoftware.b4a.objects.ImageViewWrapper _imgback = null;
-anywheresoftware.b4a.objects.PanelWrapper _pnlauxdata = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _imgnext = null;
+anywheresoftware.b4a.objects.PanelWrapper _pnlline = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpnext = null;
 anywheresoftware.b4a.objects.StringUtils _su = null;
 _mdata = new anywheresoftware.b4a.objects.collections.Map();
@@ -653,14 +653,14 @@ _lbldate.setText(BA.ObjectToCharSequence(mostCurrent._cpublic._farsidigit(mostCu
 // The entry id is put on both the row panel and its arrow. Both raise ShowExtraData, so a tap on
 // either opens the entry.
 _pnl.setTag((Object)(_extradata.id));
-_imgback = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_imgback.Initialize(mostCurrent.activityBA,"ShowExtraData");
-_imgback.setTag((Object)(_extradata.id));
-_imgback.setGravity(Common.Bit.Or(Common.Gravity.CENTER,Common.Gravity.FILL));
-_imgback.setBitmap(_bmpnext.getObject());
-_pnlauxdata = new anywheresoftware.b4a.objects.PanelWrapper();
-_pnlauxdata.Initialize(mostCurrent.activityBA,"");
-_pnlauxdata.setColor(Common.Colors.ARGB((int) (255),(int) (150),(int) (150),(int) (150)));
+_imgnext = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_imgnext.Initialize(mostCurrent.activityBA,"ShowExtraData");
+_imgnext.setTag((Object)(_extradata.id));
+_imgnext.setGravity(Common.Bit.Or(Common.Gravity.CENTER,Common.Gravity.FILL));
+_imgnext.setBitmap(_bmpnext.getObject());
+_pnlline = new anywheresoftware.b4a.objects.PanelWrapper();
+_pnlline.Initialize(mostCurrent.activityBA,"");
+_pnlline.setColor(Common.Colors.ARGB((int) (255),(int) (150),(int) (150),(int) (150)));
 mostCurrent._cpublic._setlinespacing(mostCurrent.activityBA,_lbltitle,1.2,1.2);
 // A height of -2 is WRAP_CONTENT. The width leaves out the arrow's 6%-of-height square so the text
 // never runs under it.
@@ -673,10 +673,10 @@ _pnlheight = (int) (_su.MeasureMultilineTextHeight(_lbldate.getObject(),BA.Objec
 // The arrow is a square 6% of screen height on a side, placed against the right edge. It is
 // centred vertically by subtracting half its size from half the row height. Example: a 120 px row
 // on a 1600 px screen gives 60 - 48 = 12 px.
-_pnl.AddView((android.view.View)(_imgback.getObject()),Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.PerYToCurrent((float) (6),mostCurrent.activityBA),(int) (_pnlheight/2.0-Common.PerYToCurrent((float) (3),mostCurrent.activityBA)),Common.PerYToCurrent((float) (6),mostCurrent.activityBA),Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
+_pnl.AddView((android.view.View)(_imgnext.getObject()),Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.PerYToCurrent((float) (6),mostCurrent.activityBA),(int) (_pnlheight/2.0-Common.PerYToCurrent((float) (3),mostCurrent.activityBA)),Common.PerYToCurrent((float) (6),mostCurrent.activityBA),Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
 // The 2 dip separator sits on the row's bottom edge and is skipped for the last map index.
 if (_i<_mdata.getSize()-1) { 
-_pnl.AddView((android.view.View)(_pnlauxdata.getObject()),(int) (0),_pnlheight-Common.DipToCurrent((int) (2)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (2)));};
+_pnl.AddView((android.view.View)(_pnlline.getObject()),(int) (0),_pnlheight-Common.DipToCurrent((int) (2)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (2)));};
 // Rows are stacked top to bottom, and _topoflastpanel holds the running total of row heights.
 mostCurrent._svextradata.getPanel().AddView((android.view.View)(_pnl.getObject()),(int) (0),_topoflastpanel,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_pnlheight);
 _topoflastpanel = _topoflastpanel+_pnlheight;

@@ -557,7 +557,7 @@ anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbldate = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _imgnext = null;
-anywheresoftware.b4a.objects.PanelWrapper _pnlauxdata = null;
+anywheresoftware.b4a.objects.PanelWrapper _pnlline = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpnext = null;
 anywheresoftware.b4a.objects.StringUtils _su = null;
 // Every sales news item (type 3), newest first.
@@ -599,9 +599,9 @@ _imgnext.Initialize(mostCurrent.activityBA,"ShowNews");
 _imgnext.setTag((Object)(_news.ID));
 _imgnext.setGravity(Common.Bit.Or(Common.Gravity.CENTER,Common.Gravity.FILL));
 _imgnext.setBitmap(_bmpnext.getObject());
-_pnlauxdata = new anywheresoftware.b4a.objects.PanelWrapper();
-_pnlauxdata.Initialize(mostCurrent.activityBA,"");
-_pnlauxdata.setColor(Common.Colors.ARGB((int) (255),(int) (150),(int) (150),(int) (150)));
+_pnlline = new anywheresoftware.b4a.objects.PanelWrapper();
+_pnlline.Initialize(mostCurrent.activityBA,"");
+_pnlline.setColor(Common.Colors.ARGB((int) (255),(int) (150),(int) (150),(int) (150)));
 mostCurrent._cpublic._setlinespacing(mostCurrent.activityBA,_lbltitle,1.2,1.2);
 _pnl.AddView((android.view.View)(_lbltitle.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) (0),Common.PerXToCurrent((float) (90),mostCurrent.activityBA)-Common.PerYToCurrent((float) (6),mostCurrent.activityBA),(int) (-2));
 _pnl.AddView((android.view.View)(_lbldate.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) (_su.MeasureMultilineTextHeight(_lbltitle.getObject(),BA.ObjectToCharSequence(_lbltitle.getText()))*1.2-Common.DipToCurrent((int) (2))),Common.PerXToCurrent((float) (90),mostCurrent.activityBA)-Common.PerYToCurrent((float) (6),mostCurrent.activityBA),(int) (-2));
@@ -610,7 +610,7 @@ _pnlheight = (int) (_su.MeasureMultilineTextHeight(_lbldate.getObject(),BA.Objec
 _pnl.AddView((android.view.View)(_imgnext.getObject()),Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.PerYToCurrent((float) (6),mostCurrent.activityBA),(int) (_pnlheight/2.0-Common.PerYToCurrent((float) (3),mostCurrent.activityBA)),Common.PerYToCurrent((float) (6),mostCurrent.activityBA),Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
 // The separator sits on the row's bottom edge and is skipped for the last row.
 if (_i<_mdata.getSize()-1) { 
-_pnl.AddView((android.view.View)(_pnlauxdata.getObject()),(int) (0),_pnlheight-Common.DipToCurrent((int) (2)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (2)));};
+_pnl.AddView((android.view.View)(_pnlline.getObject()),(int) (0),_pnlheight-Common.DipToCurrent((int) (2)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (2)));};
 mostCurrent._svsales.getPanel().AddView((android.view.View)(_pnl.getObject()),(int) (0),_topoflastpanel,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_pnlheight);
 _topoflastpanel = _topoflastpanel+_pnlheight;
  }
