@@ -402,7 +402,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnlpage3 = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlpage4 = null;
 public de.amberhome.viewpager.AHPageContainer _container = null;
 public de.amberhome.viewpager.AHViewPager _pager = null;
-public anywheresoftware.b4a.objects.ScrollViewWrapper _svextradata = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _svfaq = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _svdata = null;
 public anywheresoftware.b4a.objects.HorizontalScrollViewWrapper _hvgroups = null;
 public com.quavovex.ikco.main _main = null;
@@ -640,11 +640,11 @@ _pnltopicdivider.Initialize(mostCurrent.activityBA,"");
 _pnltopicdivider.setColor(Common.Colors.ARGB(255,(int) (150),(int) (150),(int) (150)));
 // The strip spans from 8% to 18% of height, and this 1 dip line sits on its bottom edge.
 mostCurrent._pnlpage1.AddView((android.view.View)(_pnltopicdivider.getObject()),(int) (0),Common.PerYToCurrent((float) (18),mostCurrent.activityBA)-Common.DipToCurrent((int) (1)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (1)));
-mostCurrent._svextradata.Initialize(mostCurrent.activityBA,(int) (0));
-mostCurrent._svextradata.setColor(Common.Colors.Transparent);
-mostCurrent._svextradata.getPanel().setColor(Common.Colors.Transparent);
+mostCurrent._svfaq.Initialize(mostCurrent.activityBA,(int) (0));
+mostCurrent._svfaq.setColor(Common.Colors.Transparent);
+mostCurrent._svfaq.getPanel().setColor(Common.Colors.Transparent);
 // The list scroll view starts at 20% of height and covers 77%, which leaves 3% at the bottom.
-mostCurrent._pnlpage1.AddView((android.view.View)(mostCurrent._svextradata.getObject()),(int) (0),Common.PerYToCurrent((float) (20),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (77),mostCurrent.activityBA));
+mostCurrent._pnlpage1.AddView((android.view.View)(mostCurrent._svfaq.getObject()),(int) (0),Common.PerYToCurrent((float) (20),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (77),mostCurrent.activityBA));
 mostCurrent._svdata.Initialize(mostCurrent.activityBA,(int) (0));
 mostCurrent._svdata.setColor(Common.Colors.Transparent);
 mostCurrent._svdata.getPanel().setColor(Common.Colors.Transparent);
@@ -661,7 +661,7 @@ int _x = 0;
 anywheresoftware.b4a.objects.StringUtils _sv = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
-anywheresoftware.b4a.objects.LabelWrapper _lblanswer = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblgroup = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _imgarrow = null;
 anywheresoftware.b4a.objects.PanelWrapper _div = null;
 com.quavovex.ikco.cpublic._faqstructure _t = null;
@@ -669,9 +669,9 @@ int _yourtop = 0;
 int _pnlheight = 0;
 // Old rows are removed and the height is reset, so a new group never shows rows from the previous
 // one.
-mostCurrent._svextradata.getPanel().RemoveAllViews();
-mostCurrent._svextradata.getPanel().setHeight((int) (0));
-mostCurrent._svextradata.getPanel().Invalidate();
+mostCurrent._svfaq.getPanel().RemoveAllViews();
+mostCurrent._svfaq.getPanel().setHeight((int) (0));
+mostCurrent._svfaq.getPanel().Invalidate();
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 // Rows follow the order in which the map's values are stored, read by index.
@@ -688,7 +688,7 @@ final int limit15 = (int) (_m.getSize()-1);
 for (_x = (int) (0) ; (step15 > 0 && _x <= limit15) || (step15 < 0 && _x >= limit15); _x = ((int)(0 + _x + step15)) ) {
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
-_lblanswer = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblgroup = new anywheresoftware.b4a.objects.LabelWrapper();
 _imgarrow = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _div = new anywheresoftware.b4a.objects.PanelWrapper();
 _t = new com.quavovex.ikco.cpublic._faqstructure();
@@ -705,12 +705,12 @@ _lbltitle.setGravity(Common.Bit.Or(Common.Gravity.RIGHT,Common.Gravity.TOP));
 _lbltitle.setTypeface((android.graphics.Typeface)(mostCurrent._main._ffontnormal.getObject()));
 _lbltitle.setTextSize((float) (((double)(Common.PerYToCurrent((float) (10),mostCurrent.activityBA)*400)/(double)Common.DipToCurrent(1000))));
 _lbltitle.setText(BA.ObjectToCharSequence(_t.Q));
-_lblanswer.Initialize(mostCurrent.activityBA,"");
-_lblanswer.setTextColor(Common.Colors.White);
-_lblanswer.setGravity(Common.Bit.Or(Common.Gravity.RIGHT,Common.Gravity.TOP));
-_lblanswer.setTypeface((android.graphics.Typeface)(mostCurrent._main._ffontnormal.getObject()));
-_lblanswer.setTextSize((float) (((double)(Common.PerYToCurrent((float) (10),mostCurrent.activityBA)*300)/(double)Common.DipToCurrent(1000))));
-_lblanswer.setText(BA.ObjectToCharSequence(_t.Group));
+_lblgroup.Initialize(mostCurrent.activityBA,"");
+_lblgroup.setTextColor(Common.Colors.White);
+_lblgroup.setGravity(Common.Bit.Or(Common.Gravity.RIGHT,Common.Gravity.TOP));
+_lblgroup.setTypeface((android.graphics.Typeface)(mostCurrent._main._ffontnormal.getObject()));
+_lblgroup.setTextSize((float) (((double)(Common.PerYToCurrent((float) (10),mostCurrent.activityBA)*300)/(double)Common.DipToCurrent(1000))));
+_lblgroup.setText(BA.ObjectToCharSequence(_t.Group));
 _pnl.setTag(_t.id);
 _imgarrow.Initialize(mostCurrent.activityBA,"ShowFAQ");
 _imgarrow.setTag(_t.id);
@@ -724,9 +724,9 @@ mostCurrent._cpublic._setlinespacing(mostCurrent.activityBA,_lbltitle,1.2,1.2);
 _pnl.AddView((android.view.View)(_lbltitle.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) (0),Common.PerXToCurrent((float) (90),mostCurrent.activityBA)-Common.PerYToCurrent((float) (6),mostCurrent.activityBA),(int) (-2));
 // The second line starts below the title's height scaled by its 1.2 line spacing, less 4 dip. A
 // 100 px title at density 2 gives 120-8 = 112.
-_pnl.AddView((android.view.View)(_lblanswer.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) ((_sv.MeasureMultilineTextHeight((android.widget.TextView)(_lbltitle.getObject()),BA.ObjectToCharSequence(_lbltitle.getText())))*1.2-Common.DipToCurrent((int) (4))),Common.PerXToCurrent((float) (90),mostCurrent.activityBA)-Common.PerYToCurrent((float) (6),mostCurrent.activityBA),(int) (-2));
+_pnl.AddView((android.view.View)(_lblgroup.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) ((_sv.MeasureMultilineTextHeight((android.widget.TextView)(_lbltitle.getObject()),BA.ObjectToCharSequence(_lbltitle.getText())))*1.2-Common.DipToCurrent((int) (4))),Common.PerXToCurrent((float) (90),mostCurrent.activityBA)-Common.PerYToCurrent((float) (6),mostCurrent.activityBA),(int) (-2));
  // title height scaled by its line spacing, plus the group line
-_pnlheight = (int) ((_sv.MeasureMultilineTextHeight((android.widget.TextView)(_lbltitle.getObject()),BA.ObjectToCharSequence(_lbltitle.getText())))*1.2+(_sv.MeasureMultilineTextHeight((android.widget.TextView)(_lblanswer.getObject()),BA.ObjectToCharSequence(_lblanswer.getText()))));
+_pnlheight = (int) ((_sv.MeasureMultilineTextHeight((android.widget.TextView)(_lbltitle.getObject()),BA.ObjectToCharSequence(_lbltitle.getText())))*1.2+(_sv.MeasureMultilineTextHeight((android.widget.TextView)(_lblgroup.getObject()),BA.ObjectToCharSequence(_lblgroup.getText()))));
 // The arrow sits at the right edge and is centered vertically: half the row height minus half its
 // 6%-of-height size.
 _pnl.AddView((android.view.View)(_imgarrow.getObject()),Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.PerYToCurrent((float) (6),mostCurrent.activityBA),(int) ((_pnlheight/(double)2)-Common.PerYToCurrent((float) (3),mostCurrent.activityBA)),Common.PerYToCurrent((float) (6),mostCurrent.activityBA),Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
@@ -735,14 +735,14 @@ if (_x<_m.getSize()-1) {
 _pnl.AddView((android.view.View)(_div.getObject()),(int) (0),_pnlheight-Common.DipToCurrent((int) (2)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (2)));};
 // _yourtop stacks each row directly below the one before it, and its final value becomes the
 // scroll panel height.
-mostCurrent._svextradata.getPanel().AddView((android.view.View)(_pnl.getObject()),(int) (0),_yourtop,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_pnlheight);
+mostCurrent._svfaq.getPanel().AddView((android.view.View)(_pnl.getObject()),(int) (0),_yourtop,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_pnlheight);
 _yourtop = _yourtop+_pnlheight;
  }
 };
-mostCurrent._svextradata.getPanel().setHeight(_yourtop);
-mostCurrent._svextradata.getPanel().Invalidate();
+mostCurrent._svfaq.getPanel().setHeight(_yourtop);
+mostCurrent._svfaq.getPanel().Invalidate();
 // FullScroll with False scrolls back to the top after each rebuild.
-mostCurrent._svextradata.FullScroll(Common.False);
+mostCurrent._svfaq.FullScroll(Common.False);
 return "";
 }
 public static String  _getfaqgroup_click() throws Exception{
@@ -797,7 +797,7 @@ mostCurrent._pnlpage3 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._pnlpage4 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._container = new de.amberhome.viewpager.AHPageContainer();
 mostCurrent._pager = new de.amberhome.viewpager.AHViewPager();
-mostCurrent._svextradata = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._svfaq = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._svdata = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._hvgroups = new anywheresoftware.b4a.objects.HorizontalScrollViewWrapper();
 return "";
