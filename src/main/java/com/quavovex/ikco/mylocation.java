@@ -406,7 +406,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnlpage4 = null;
 public de.amberhome.viewpager.AHPageContainer _container = null;
 public de.amberhome.viewpager.AHViewPager _pager = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _svpage1 = null;
-public anywheresoftware.b4a.objects.ScrollViewWrapper _svmycars = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _svmylocations = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _svcarservice = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _svhistory = null;
 public smith.ed.location2.FindLocation _lm = null;
@@ -511,8 +511,8 @@ LabelWrapper _lblnew = null;
 cpublic._locationstructure _olastlocation = null;
 ImageViewWrapper _imgsave = null;
 PanelWrapper _pnldivider3 = null;
-LabelWrapper _lblbackup = null;
-ImageViewWrapper _imgbackup = null;
+LabelWrapper _lblmylocations = null;
+ImageViewWrapper _imgmylocations = null;
 ImageViewWrapper _imgarrow = null;
 CanvasWrapper.BitmapWrapper _arrowimg = null;
 _headerimg = new CanvasWrapper.BitmapWrapper();
@@ -600,9 +600,9 @@ mostCurrent._svhistory.Initialize(mostCurrent.activityBA,(int) (0));
 mostCurrent._svhistory.setColor(Colors.Transparent);
 mostCurrent._svhistory.getPanel().setColor(Colors.Transparent);
 mostCurrent._pnlpage4.AddView((android.view.View)(mostCurrent._svhistory.getObject()),(int) (0),Common.PerYToCurrent((float) (100-90),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (90-5),mostCurrent.activityBA));
-mostCurrent._svmycars.Initialize(mostCurrent.activityBA,(int) (0));
-mostCurrent._svmycars.setColor(Colors.Transparent);
-mostCurrent._svmycars.getPanel().setColor(Colors.Transparent);
+mostCurrent._svmylocations.Initialize(mostCurrent.activityBA,(int) (0));
+mostCurrent._svmylocations.setColor(Colors.Transparent);
+mostCurrent._svmylocations.getPanel().setColor(Colors.Transparent);
 mostCurrent._lblpage2title.Initialize(mostCurrent.activityBA,"");
 mostCurrent._lblpage2title.setTextColor(Colors.White);
 mostCurrent._lblpage2title.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
@@ -612,7 +612,7 @@ mostCurrent._pnlpage2.AddView((android.view.View)(_imgpage2.getObject()),(int) (
 mostCurrent._pnlpage2.AddView((android.view.View)(_backbutton2.getObject()),Common.PerXToCurrent((float) (2.5),mostCurrent.activityBA),(int) (0),Common.PerYToCurrent((float) (8),mostCurrent.activityBA),Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent._pnlpage2.AddView((android.view.View)(mostCurrent._lblpage2title.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent._lblpage2title.setText(BA.ObjectToCharSequence("\u0641\u0647\u0631\u0633\u062a \u0645\u06a9\u0627\u0646 \u0647\u0627"));
-mostCurrent._pnlpage2.AddView((android.view.View)(mostCurrent._svmycars.getObject()),(int) (0),Common.PerYToCurrent((float) (100-90),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (90-5),mostCurrent.activityBA));
+mostCurrent._pnlpage2.AddView((android.view.View)(mostCurrent._svmylocations.getObject()),(int) (0),Common.PerYToCurrent((float) (100-90),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (90-5),mostCurrent.activityBA));
 mostCurrent._lblpage3title.Initialize(mostCurrent.activityBA,"");
 mostCurrent._lblpage3title.setTextColor(Colors.White);
 mostCurrent._lblpage3title.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
@@ -684,28 +684,28 @@ _pnldivider3 = new PanelWrapper();
 _pnldivider3.Initialize(mostCurrent.activityBA,"");
 _pnldivider3.setColor(Colors.ARGB((int) (255),(int) (128),(int) (128),(int) (128)));
 mostCurrent._svpage1.getPanel().AddView((android.view.View)(_pnldivider3.getObject()),(int) (0),(int) (_imgsave.getTop()+_imgsave.getHeight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (1)));
-_imgbackup = new ImageViewWrapper();
-_imgbackup.Initialize(mostCurrent.activityBA,"");
-_imgbackup.setGravity(Bit.Or(Gravity.CENTER,Gravity.FILL));
-_imgbackup.setBitmap((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),"imgchecklist.jpg",mostCurrent._layoutval.Width,mostCurrent._layoutval.Height).getObject()));
-_lblbackup = new LabelWrapper();
-_lblbackup.Initialize(mostCurrent.activityBA,"ShowMyCars");
-_lblbackup.setTextColor(Colors.White);
-_lblbackup.setGravity(Bit.Or(Gravity.LEFT,Gravity.CENTER_VERTICAL));
-_lblbackup.setText(BA.ObjectToCharSequence("\u0641\u0647\u0631\u0633\u062a \u0645\u06a9\u0627\u0646\u0647\u0627\u06cc \u062b\u0628\u062a \u0634\u062f\u0647"));
-_lblbackup.setTextSize((float) (400*Common.PerYToCurrent((float) (8),mostCurrent.activityBA)/(double)Common.DipToCurrent((int) (1000))));
-_lblbackup.setTypeface((android.graphics.Typeface)(main._ffontbold.getObject()));
+_imgmylocations = new ImageViewWrapper();
+_imgmylocations.Initialize(mostCurrent.activityBA,"");
+_imgmylocations.setGravity(Bit.Or(Gravity.CENTER,Gravity.FILL));
+_imgmylocations.setBitmap((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),"imgchecklist.jpg",mostCurrent._layoutval.Width,mostCurrent._layoutval.Height).getObject()));
+_lblmylocations = new LabelWrapper();
+_lblmylocations.Initialize(mostCurrent.activityBA,"ShowMyCars");
+_lblmylocations.setTextColor(Colors.White);
+_lblmylocations.setGravity(Bit.Or(Gravity.LEFT,Gravity.CENTER_VERTICAL));
+_lblmylocations.setText(BA.ObjectToCharSequence("\u0641\u0647\u0631\u0633\u062a \u0645\u06a9\u0627\u0646\u0647\u0627\u06cc \u062b\u0628\u062a \u0634\u062f\u0647"));
+_lblmylocations.setTextSize((float) (400*Common.PerYToCurrent((float) (8),mostCurrent.activityBA)/(double)Common.DipToCurrent((int) (1000))));
+_lblmylocations.setTypeface((android.graphics.Typeface)(main._ffontbold.getObject()));
 _imgarrow = new ImageViewWrapper();
 _imgarrow.Initialize(mostCurrent.activityBA,"ShowMyLocations");
 _imgarrow.setGravity(Bit.Or(Gravity.CENTER,Gravity.FILL));
 _arrowimg = new CanvasWrapper.BitmapWrapper();
 _arrowimg.InitializeSample(File.getDirAssets(),"imgarrowr.png",mostCurrent._layoutval.Width,mostCurrent._layoutval.Height);
 _imgarrow.setBitmap((android.graphics.Bitmap)(_arrowimg.getObject()));
-mostCurrent._svpage1.getPanel().AddView((android.view.View)(_imgbackup.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) (_pnldivider3.getTop()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)),Common.PerXToCurrent((float) (30),mostCurrent.activityBA),Common.PerXToCurrent((float) (20.11),mostCurrent.activityBA));
-mostCurrent._svpage1.getPanel().AddView((android.view.View)(_lblbackup.getObject()),Common.PerXToCurrent((float) (40),mostCurrent.activityBA),(int) (_pnldivider3.getTop()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)),Common.PerXToCurrent((float) (50),mostCurrent.activityBA),Common.PerXToCurrent((float) (20.11),mostCurrent.activityBA));
+mostCurrent._svpage1.getPanel().AddView((android.view.View)(_imgmylocations.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) (_pnldivider3.getTop()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)),Common.PerXToCurrent((float) (30),mostCurrent.activityBA),Common.PerXToCurrent((float) (20.11),mostCurrent.activityBA));
+mostCurrent._svpage1.getPanel().AddView((android.view.View)(_lblmylocations.getObject()),Common.PerXToCurrent((float) (40),mostCurrent.activityBA),(int) (_pnldivider3.getTop()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)),Common.PerXToCurrent((float) (50),mostCurrent.activityBA),Common.PerXToCurrent((float) (20.11),mostCurrent.activityBA));
 // The inner panel ends at the bottom of the last added view, so scrolling stops there. Any view
 // placed lower must also raise this height.
-mostCurrent._svpage1.getPanel().setHeight(_imgbackup.getTop()+_imgbackup.getHeight());
+mostCurrent._svpage1.getPanel().setHeight(_imgmylocations.getTop()+_imgmylocations.getHeight());
 mostCurrent._svpage1.getPanel().Invalidate();
 return "";
 }
@@ -760,7 +760,7 @@ mostCurrent._pnlpage4 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._container = new de.amberhome.viewpager.AHPageContainer();
 mostCurrent._pager = new de.amberhome.viewpager.AHViewPager();
 mostCurrent._svpage1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-mostCurrent._svmycars = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._svmylocations = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._svcarservice = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._svhistory = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._lm = new smith.ed.location2.FindLocation();
@@ -790,8 +790,8 @@ return "";
 public static String  _loadmylocations() throws Exception{
 int _i = 0;
 PanelWrapper _pnlitem = null;
-ImageViewWrapper _imgbackup = null;
-LabelWrapper _lblversion = null;
+ImageViewWrapper _imgplace = null;
+LabelWrapper _lbltitle = null;
 ImageViewWrapper _btnnext = null;
 PanelWrapper _pnldivider = null;
 com.quavovex.ikco.cpublic._mylocationstructure _myitem = null;
@@ -799,16 +799,16 @@ CanvasWrapper.BitmapWrapper _arrowimg = null;
 ManamPersianDate _persiandate = null;
 // All old rows are cleared and the height is reset, so that repeated calls rebuild the list
 // instead of stacking duplicates.
-mostCurrent._svmycars.getPanel().RemoveAllViews();
-mostCurrent._svmycars.getPanel().setHeight((int) (0));
-mostCurrent._svmycars.getPanel().Invalidate();
+mostCurrent._svmylocations.getPanel().RemoveAllViews();
+mostCurrent._svmylocations.getPanel().setHeight((int) (0));
+mostCurrent._svmylocations.getPanel().Invalidate();
 _arrowimg = new CanvasWrapper.BitmapWrapper();
 _arrowimg.Initialize(File.getDirAssets(),"imgarrowr.png");
 final int _size = mostCurrent._mpmylocations.getSize();
 for (_i = 0; _i <= _size-1; _i++) {
 _pnlitem = new PanelWrapper();
-_imgbackup = new ImageViewWrapper();
-_lblversion = new LabelWrapper();
+_imgplace = new ImageViewWrapper();
+_lbltitle = new LabelWrapper();
 _btnnext = new ImageViewWrapper();
 _pnldivider = new PanelWrapper();
 _myitem = new com.quavovex.ikco.cpublic._mylocationstructure();
@@ -816,40 +816,40 @@ _myitem.Initialize();
 _myitem = (com.quavovex.ikco.cpublic._mylocationstructure)(mostCurrent._mpmylocations.GetValueAt(_i));
 _pnlitem.Initialize(mostCurrent.activityBA,"LoadLocation");
 _pnlitem.setColor(Colors.Transparent);
-_imgbackup.Initialize(mostCurrent.activityBA,"LoadLocation");
-_imgbackup.setGravity(Bit.Or(Gravity.CENTER,Gravity.FILL));
+_imgplace.Initialize(mostCurrent.activityBA,"LoadLocation");
+_imgplace.setGravity(Bit.Or(Gravity.CENTER,Gravity.FILL));
 // If the first asset image fails to load, the fallback asset is used, so each row still gets an
 // image.
 try {
-_imgbackup.setBitmap((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),"imgagent_1.jpg",mostCurrent._layoutval.Width,mostCurrent._layoutval.Height).getObject()));
+_imgplace.setBitmap((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),"imgagent_1.jpg",mostCurrent._layoutval.Width,mostCurrent._layoutval.Height).getObject()));
  } 
        catch (Exception e22) {
 			processBA.setLastException(e22);
-_imgbackup.setBitmap((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),"car_1_1.png",mostCurrent._layoutval.Width,mostCurrent._layoutval.Height).getObject()));
+_imgplace.setBitmap((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),"car_1_1.png",mostCurrent._layoutval.Width,mostCurrent._layoutval.Height).getObject()));
  };
-_lblversion.Initialize(mostCurrent.activityBA,"");
-_lblversion.setTextColor(Colors.White);
-_lblversion.setGravity(Bit.Or(Gravity.LEFT,Gravity.TOP));
-_lblversion.setTypeface((android.graphics.Typeface)(main._ffontnormal.getObject()));
+_lbltitle.Initialize(mostCurrent.activityBA,"");
+_lbltitle.setTextColor(Colors.White);
+_lbltitle.setGravity(Bit.Or(Gravity.LEFT,Gravity.TOP));
+_lbltitle.setTypeface((android.graphics.Typeface)(main._ffontnormal.getObject()));
 _persiandate = new ManamPersianDate();
 // The second line is AddDate converted to a Persian calendar date, passed through
 // cpublic._farsidigit.
-_lblversion.setText(BA.ObjectToCharSequence(_myitem.Title+"\n"+cpublic._farsidigit(mostCurrent.activityBA,_persiandate.GregorianToPersian(DateTime.GetYear(_myitem.AddDate),DateTime.GetMonth(_myitem.AddDate),DateTime.GetDayOfMonth(_myitem.AddDate)))));
-_lblversion.setTextSize((float) (350*Common.PerYToCurrent((float) (10),mostCurrent.activityBA)/(double)Common.DipToCurrent((int) (1000))));
-cpublic._setlinespacing(mostCurrent.activityBA,_lblversion,1.1,1.1);
+_lbltitle.setText(BA.ObjectToCharSequence(_myitem.Title+"\n"+cpublic._farsidigit(mostCurrent.activityBA,_persiandate.GregorianToPersian(DateTime.GetYear(_myitem.AddDate),DateTime.GetMonth(_myitem.AddDate),DateTime.GetDayOfMonth(_myitem.AddDate)))));
+_lbltitle.setTextSize((float) (350*Common.PerYToCurrent((float) (10),mostCurrent.activityBA)/(double)Common.DipToCurrent((int) (1000))));
+cpublic._setlinespacing(mostCurrent.activityBA,_lbltitle,1.1,1.1);
 _btnnext.Initialize(mostCurrent.activityBA,"LoadLocation");
-_btnnext.setTag((Object)(BA.NumberToString(_myitem.ID)+";"+_lblversion.getText()));
+_btnnext.setTag((Object)(BA.NumberToString(_myitem.ID)+";"+_lbltitle.getText()));
 _btnnext.setGravity(Bit.Or(Gravity.CENTER,Gravity.FILL));
 _btnnext.setBitmap((android.graphics.Bitmap)(_arrowimg.getObject()));
-_imgbackup.setTag((Object)(_myitem));
+_imgplace.setTag((Object)(_myitem));
 _pnlitem.setTag((Object)(_myitem));
 // This replaces the string tag set a few lines above. LoadLocation casts every sender's tag to
 // _mylocationstructure, so the panel, the image and the arrow must all carry the structure.
 _btnnext.setTag((Object)(_myitem));
 _pnldivider.Initialize(mostCurrent.activityBA,"");
 _pnldivider.setColor(Colors.ARGB((int) (255),(int) (150),(int) (150),(int) (150)));
-_pnlitem.AddView((android.view.View)(_imgbackup.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),Common.PerYToCurrent((float) (3),mostCurrent.activityBA),Common.PerXToCurrent((float) (30),mostCurrent.activityBA),Common.PerYToCurrent((float) (11),mostCurrent.activityBA));
-_pnlitem.AddView((android.view.View)(_lblversion.getObject()),Common.PerXToCurrent((float) (40),mostCurrent.activityBA),Common.PerYToCurrent((float) (3),mostCurrent.activityBA),Common.PerXToCurrent((float) (50),mostCurrent.activityBA),Common.PerYToCurrent((float) (11),mostCurrent.activityBA));
+_pnlitem.AddView((android.view.View)(_imgplace.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),Common.PerYToCurrent((float) (3),mostCurrent.activityBA),Common.PerXToCurrent((float) (30),mostCurrent.activityBA),Common.PerYToCurrent((float) (11),mostCurrent.activityBA));
+_pnlitem.AddView((android.view.View)(_lbltitle.getObject()),Common.PerXToCurrent((float) (40),mostCurrent.activityBA),Common.PerYToCurrent((float) (3),mostCurrent.activityBA),Common.PerXToCurrent((float) (50),mostCurrent.activityBA),Common.PerYToCurrent((float) (11),mostCurrent.activityBA));
 _pnlitem.AddView((android.view.View)(_btnnext.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.PerYToCurrent((float) (6),mostCurrent.activityBA)),Common.PerYToCurrent((float) (6),mostCurrent.activityBA),Common.PerYToCurrent((float) (6),mostCurrent.activityBA),Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
 // The divider goes only between rows, never after the last one. It is drawn 2 dip high at the
 // bottom edge of the 17% row.
@@ -858,12 +858,12 @@ _pnlitem.AddView((android.view.View)(_pnldivider.getObject()),(int) (0),(int) (C
  };
 // Each row is 17% of the screen height (100-83), and row i sits at 17% times i. For example, on a
 // 1000 px tall screen three rows start at 0, 170 and 340.
-mostCurrent._svmycars.getPanel().AddView((android.view.View)(_pnlitem.getObject()),(int) (0),(int) (Common.PerYToCurrent((float) (100-83),mostCurrent.activityBA)*_i),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100-83),mostCurrent.activityBA));
+mostCurrent._svmylocations.getPanel().AddView((android.view.View)(_pnlitem.getObject()),(int) (0),(int) (Common.PerYToCurrent((float) (100-83),mostCurrent.activityBA)*_i),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100-83),mostCurrent.activityBA));
  }
 // The scroll panel height is rows times 17% of the screen, so 510 px for three rows on a 1000 px
 // screen. Without it the inner panel stays at the zero height set above and nothing scrolls.
-mostCurrent._svmycars.getPanel().setHeight((int) (Common.PerYToCurrent((float) (100-83),mostCurrent.activityBA)*_size));
-mostCurrent._svmycars.getPanel().Invalidate();
+mostCurrent._svmylocations.getPanel().setHeight((int) (Common.PerYToCurrent((float) (100-83),mostCurrent.activityBA)*_size));
+mostCurrent._svmylocations.getPanel().Invalidate();
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -920,7 +920,7 @@ if (mostCurrent._mpmylocations.getSize()==0) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0647\u0646\u0648\u0632 \u0647\u06cc\u0686 \u0645\u06a9\u0627\u0646\u06cc \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0627\u0633\u062a."),Common.True);
  }else {
 _loadmylocations();
-// Page index 1 is _pnlpage2, which holds _svmycars, because the pages were added in order 1 to 4.
+// Page index 1 is _pnlpage2, which holds _svmylocations, because the pages were added in order 1 to 4.
 mostCurrent._pager.GotoPage((int) (1),Common.True);
  };
 return "";
