@@ -6,7 +6,8 @@ import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 
 /**
- * Activity module with no layout or subs of its own; main only checks whether it is visible.
+ * Activity module with no layout or subs of its own; main only runs its empty process globals and
+ * checks whether it is visible.
  */
 public class notification extends Activity implements B4AActivity{
 	public static notification mostCurrent;
