@@ -434,7 +434,7 @@ public static String  _service_create() throws Exception{
 _fm.Initialize(processBA,"fm");
 // Silent notification used while the service runs in the foreground
 anywheresoftware.b4a.objects.NotificationWrapper _notif = new anywheresoftware.b4a.objects.NotificationWrapper();
-_notif.Initialize2(2);
+_notif.Initialize2(_notif.IMPORTANCE_LOW);
 _notif.setIcon("icon_transparent");
 _notif.setSound(anywheresoftware.b4a.keywords.Common.False);
 _notif.setVibrate(anywheresoftware.b4a.keywords.Common.False);

@@ -251,7 +251,7 @@ _tasks.Initialize();
 _ongoingtasks.Initialize();
 // Silent notification used while the service runs in the foreground
 _pd_foregndn = new anywheresoftware.b4a.objects.NotificationWrapper();
-_pd_foregndn.Initialize2(2);
+_pd_foregndn.Initialize2(_pd_foregndn.IMPORTANCE_LOW);
 _pd_foregndn.setIcon("icon_transparent");
 _pd_foregndn.setSound(anywheresoftware.b4a.keywords.Common.False);
 _pd_foregndn.setVibrate(anywheresoftware.b4a.keywords.Common.False);

@@ -196,7 +196,7 @@ public static String  _service_create() throws Exception{
 anywheresoftware.b4a.objects.NotificationWrapper _pd_foregndn = null;
 // Silent notification used while the service runs in the foreground
 _pd_foregndn = new anywheresoftware.b4a.objects.NotificationWrapper();
-_pd_foregndn.Initialize2(2);
+_pd_foregndn.Initialize2(_pd_foregndn.IMPORTANCE_LOW);
 _pd_foregndn.setIcon("icon_transparent");
 _pd_foregndn.setSound(anywheresoftware.b4a.keywords.Common.False);
 _pd_foregndn.setVibrate(anywheresoftware.b4a.keywords.Common.False);

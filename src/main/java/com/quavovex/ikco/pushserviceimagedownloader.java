@@ -374,7 +374,7 @@ _cache.Initialize();
 _ongoingtasks.Initialize();
 // Silent notification used while the service runs in the foreground
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
-_n.Initialize2(2);
+_n.Initialize2(_n.IMPORTANCE_LOW);
 _n.setIcon("icon_transparent");
 _n.setSound(anywheresoftware.b4a.keywords.Common.False);
 _n.setVibrate(anywheresoftware.b4a.keywords.Common.False);
