@@ -244,24 +244,24 @@ _bsilentupdate = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 public static String  _service_create() throws Exception{
-anywheresoftware.b4a.objects.NotificationWrapper _pd_foregndn = null;
+anywheresoftware.b4a.objects.NotificationWrapper _n = null;
 // _download and _jobdone depend on these maps being initialised here.
 _cache.Initialize();
 _tasks.Initialize();
 _ongoingtasks.Initialize();
 // Silent notification used while the service runs in the foreground
-_pd_foregndn = new anywheresoftware.b4a.objects.NotificationWrapper();
-_pd_foregndn.Initialize2(_pd_foregndn.IMPORTANCE_LOW);
-_pd_foregndn.setIcon("icon_transparent");
-_pd_foregndn.setSound(anywheresoftware.b4a.keywords.Common.False);
-_pd_foregndn.setVibrate(anywheresoftware.b4a.keywords.Common.False);
-_pd_foregndn.setLight(anywheresoftware.b4a.keywords.Common.False);
-_pd_foregndn.setAutoCancel(anywheresoftware.b4a.keywords.Common.False);
-_pd_foregndn.setInsistent(anywheresoftware.b4a.keywords.Common.False);
-_pd_foregndn.SetInfoNew(processBA,BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),(Object)(""));
+_n = new anywheresoftware.b4a.objects.NotificationWrapper();
+_n.Initialize2(_n.IMPORTANCE_LOW);
+_n.setIcon("icon_transparent");
+_n.setSound(anywheresoftware.b4a.keywords.Common.False);
+_n.setVibrate(anywheresoftware.b4a.keywords.Common.False);
+_n.setLight(anywheresoftware.b4a.keywords.Common.False);
+_n.setAutoCancel(anywheresoftware.b4a.keywords.Common.False);
+_n.setInsistent(anywheresoftware.b4a.keywords.Common.False);
+_n.SetInfoNew(processBA,BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),(Object)(""));
 // ServiceHelper shows this notification whenever it has to run the service in the foreground
 // automatically.
-mostCurrent._service.AutomaticForegroundNotification = (android.app.Notification)(_pd_foregndn.getObject());
+mostCurrent._service.AutomaticForegroundNotification = (android.app.Notification)(_n.getObject());
 return "";
 }
 public static String  _service_destroy() throws Exception{
