@@ -163,22 +163,22 @@ public com.quavovex.ikco.httputils2service _httputils2service = null;
  * notification with that ID is cancelled.
  */
 public static String  _cancelnotification() throws Exception{
-com.quavovex.ikco.cpublic._notificationbigpicturestructure _text = null;
+com.quavovex.ikco.cpublic._notificationbigpicturestructure _nbps = null;
 barxdroid.NotificationBuilder.NotificationBuilder _nb = null;
 anywheresoftware.b4a.randomaccessfile.RandomAccessFile _raf = null;
 try {
-_text = new com.quavovex.ikco.cpublic._notificationbigpicturestructure();
-_text.Initialize();
+_nbps = new com.quavovex.ikco.cpublic._notificationbigpicturestructure();
+_nbps.Initialize();
 // Read the stored notification to get its id
 _raf = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
 _raf.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"noticication.dat",anywheresoftware.b4a.keywords.Common.True);
-_text = (com.quavovex.ikco.cpublic._notificationbigpicturestructure)(_raf.ReadObject((long) (0)));
+_nbps = (com.quavovex.ikco.cpublic._notificationbigpicturestructure)(_raf.ReadObject((long) (0)));
 _raf.Close();
 _nb = new barxdroid.NotificationBuilder.NotificationBuilder();
 _nb.Initialize(processBA);
 // The ID is stored as a string and is parsed as a double, then truncated. "17" gives 17 and "3.9"
 // gives 3.
-_nb.Cancel(processBA,(int)(Double.parseDouble(_text.ID)));
+_nb.Cancel(processBA,(int)(Double.parseDouble(_nbps.ID)));
  } 
        catch (Exception e15) {
 			// A missing file, an unreadable object or a non-numeric ID lands here. In that case
