@@ -182,18 +182,18 @@ return "";
  * job. With {a: u1, b: u1} both keys go into _tasks but only one job runs. An empty map gives
  * limit3 = -1, so the loop body never runs.
  */
-public static String  _download(anywheresoftware.b4a.objects.collections.Map _url) throws Exception{
+public static String  _download(anywheresoftware.b4a.objects.collections.Map _urls) throws Exception{
 int _i = 0;
 String _jobname = "";
 com.quavovex.ikco.httpjob _j = null;
 // Register every entry and start a download for each URL not already in progress
 {
 final int step3 = 1;
-final int limit3 = (int) (_url.getSize()-1);
+final int limit3 = (int) (_urls.getSize()-1);
 _i = (int) (0) ;
 for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3))  ) {
-_tasks.Put(_url.GetKeyAt(_i),_url.GetValueAt(_i));
-_jobname = BA.ObjectToString(_url.GetValueAt(_i));
+_tasks.Put(_urls.GetKeyAt(_i),_urls.GetValueAt(_i));
+_jobname = BA.ObjectToString(_urls.GetValueAt(_i));
 if (_ongoingtasks.ContainsKey((Object)(_jobname))==anywheresoftware.b4a.keywords.Common.False) {
 _ongoingtasks.Put((Object)(_jobname),(Object)(""));
 _j = new com.quavovex.ikco.httpjob();
@@ -211,14 +211,14 @@ return "";
  * new job.
  */
 public static String  _jobdone(com.quavovex.ikco.httpjob _job) throws Exception{
-String _chekesh = "";
+String _response = "";
 _ongoingtasks.Remove((Object)(_job._jobname));
 if (_job._success) { 
-_chekesh = _job._getstring();
+_response = _job._getstring();
 if (_tasks.IsInitialized()) { 
 try {
 // If the result cannot be delivered, the progress dialog is hidden so it is not left on screen.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,_targetactivity,"UpdateData",_chekesh);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,_targetactivity,"UpdateData",_response);
  } 
        catch (Exception e10) {
 			processBA.setLastException(e10);
