@@ -235,17 +235,17 @@ _bp.AutoCancel = anywheresoftware.b4a.keywords.Common.True;
  };
 // Comma separated vibration pattern
 long[] _cv1 = null;
-try { String[] _temp1 = new String[(int) (0)];
-java.util.Arrays.fill(_temp1,"");
-_temp1 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_cv);
-_cv1 = new long[_temp1.length];
+try { String[] _cvparts = new String[(int) (0)];
+java.util.Arrays.fill(_cvparts,"");
+_cvparts = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_cv);
+_cv1 = new long[_cvparts.length];
 ;
 {
 final int step102 = 1;
-final int limit102 = (int) (_temp1.length-1);
-for (int _temp5 = (int) (0); (step102 > 0 && _temp5 <= limit102) || (step102 < 0 && _temp5 >= limit102); _temp5 = ((int)(0 + _temp5 + step102))  ) {
-_temp1[_temp5] = _temp1[_temp5].replace(",","").trim();
-_cv1[_temp5] = (long)(Double.parseDouble(_temp1[_temp5]));
+final int limit102 = (int) (_cvparts.length-1);
+for (int _i = (int) (0); (step102 > 0 && _i <= limit102) || (step102 < 0 && _i >= limit102); _i = ((int)(0 + _i + step102))  ) {
+_cvparts[_i] = _cvparts[_i].replace(",","").trim();
+_cv1[_i] = (long)(Double.parseDouble(_cvparts[_i]));
  }
 };
  } 
@@ -256,17 +256,17 @@ _bp.CustomVibrate = _cv1;
  };
 // Comma separated light values
 int[] _scl1 = null;
-try { String[] _temp3 = new String[(int) (0)];
-java.util.Arrays.fill(_temp3,"");
-_temp3 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_scl);
-_scl1 = new int[_temp3.length];
+try { String[] _sclparts = new String[(int) (0)];
+java.util.Arrays.fill(_sclparts,"");
+_sclparts = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_scl);
+_scl1 = new int[_sclparts.length];
 ;
 {
 final int step120 = 1;
-final int limit120 = (int) (_temp3.length-1);
-for (int _temp6 = (int) (0); (step120 > 0 && _temp6 <= limit120) || (step120 < 0 && _temp6 >= limit120); _temp6 = ((int)(0 + _temp6 + step120)  ) ) {
-_temp3[_temp6] = _temp3[_temp6].replace(",","").trim();
-_scl1[_temp6] = (int)(Double.parseDouble(_temp3[_temp6]));
+final int limit120 = (int) (_sclparts.length-1);
+for (int _i = (int) (0); (step120 > 0 && _i <= limit120) || (step120 < 0 && _i >= limit120); _i = ((int)(0 + _i + step120)  ) ) {
+_sclparts[_i] = _sclparts[_i].replace(",","").trim();
+_scl1[_i] = (int)(Double.parseDouble(_sclparts[_i]));
  }
 };
  } 
