@@ -163,22 +163,22 @@ public com.quavovex.ikco.httputils2service _httputils2service = null;
  * notification with that ID is cancelled.
  */
 public static String  _cancelnotification() throws Exception{
-com.quavovex.ikco.cpublic._notificationbigpicturestructure _text = null;
+com.quavovex.ikco.cpublic._notificationbigpicturestructure _nbps = null;
 barxdroid.NotificationBuilder.NotificationBuilder _nb = null;
 anywheresoftware.b4a.randomaccessfile.RandomAccessFile _raf = null;
 try {
-_text = new com.quavovex.ikco.cpublic._notificationbigpicturestructure();
-_text.Initialize();
+_nbps = new com.quavovex.ikco.cpublic._notificationbigpicturestructure();
+_nbps.Initialize();
 // Read the stored notification to get its id
 _raf = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
 _raf.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"noticication.dat",anywheresoftware.b4a.keywords.Common.True);
-_text = (com.quavovex.ikco.cpublic._notificationbigpicturestructure)(_raf.ReadObject((long) (0)));
+_nbps = (com.quavovex.ikco.cpublic._notificationbigpicturestructure)(_raf.ReadObject((long) (0)));
 _raf.Close();
 _nb = new barxdroid.NotificationBuilder.NotificationBuilder();
 _nb.Initialize(processBA);
 // The ID is stored as a string and is parsed as a double, then truncated. "17" gives 17 and "3.9"
 // gives 3.
-_nb.Cancel(processBA,(int)(Double.parseDouble(_text.ID)));
+_nb.Cancel(processBA,(int)(Double.parseDouble(_nbps.ID)));
  } 
        catch (Exception e15) {
 			// A missing file, an unreadable object or a non-numeric ID lands here. In that case
@@ -193,18 +193,18 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _service_create() throws Exception{
-anywheresoftware.b4a.objects.NotificationWrapper _pd_foregndn = null;
+anywheresoftware.b4a.objects.NotificationWrapper _n = null;
 // Silent notification used while the service runs in the foreground
-_pd_foregndn = new anywheresoftware.b4a.objects.NotificationWrapper();
-_pd_foregndn.Initialize2(2);
-_pd_foregndn.setIcon("icon_transparent");
-_pd_foregndn.setSound(anywheresoftware.b4a.keywords.Common.False);
-_pd_foregndn.setVibrate(anywheresoftware.b4a.keywords.Common.False);
-_pd_foregndn.setLight(anywheresoftware.b4a.keywords.Common.False);
-_pd_foregndn.setAutoCancel(anywheresoftware.b4a.keywords.Common.False);
-_pd_foregndn.setInsistent(anywheresoftware.b4a.keywords.Common.False);
-_pd_foregndn.SetInfoNew(processBA,BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),(Object)(""));
-mostCurrent._service.AutomaticForegroundNotification = (android.app.Notification)(_pd_foregndn.getObject());
+_n = new anywheresoftware.b4a.objects.NotificationWrapper();
+_n.Initialize2(_n.IMPORTANCE_LOW);
+_n.setIcon("icon_transparent");
+_n.setSound(anywheresoftware.b4a.keywords.Common.False);
+_n.setVibrate(anywheresoftware.b4a.keywords.Common.False);
+_n.setLight(anywheresoftware.b4a.keywords.Common.False);
+_n.setAutoCancel(anywheresoftware.b4a.keywords.Common.False);
+_n.setInsistent(anywheresoftware.b4a.keywords.Common.False);
+_n.SetInfoNew(processBA,BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),(Object)(""));
+mostCurrent._service.AutomaticForegroundNotification = (android.app.Notification)(_n.getObject());
 return "";
 }
 public static String  _service_destroy() throws Exception{
