@@ -72,12 +72,6 @@ public class Map extends AbsObjectWrapper<Map.MyMap> {
         }
 
         @Override
-        public void putAll(java.util.Map<?, ?> m) {
-            keys = null;
-            super.putAll(m);
-        }
-
-        @Override
         public Object remove(Object key) {
             keys = null;
             return super.remove(key);

@@ -12,20 +12,4 @@ public final class LatLngBounds {
         this.southwest = southwest;
         this.northeast = northeast;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof LatLngBounds && ((LatLngBounds) o).southwest.equals(southwest)
-                && ((LatLngBounds) o).northeast.equals(northeast);
-    }
-
-    @Override
-    public int hashCode() {
-        return southwest.hashCode() * 31 + northeast.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}";
-    }
 }
