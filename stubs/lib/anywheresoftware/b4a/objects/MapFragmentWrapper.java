@@ -1,5 +1,5 @@
 // Stand-in for the B4A GoogleMaps library (outside code): no Google Maps renderer exists here, so the
-// "map" is a plain light view that keeps the markers, polylines, camera and settings it is given,
+// "map" is a plain light view that keeps the markers, polylines and camera it is given,
 // draws them simply (Web Mercator around the camera) and raises <event>_ready like the fragment does.
 package anywheresoftware.b4a.objects;
 
@@ -51,9 +51,6 @@ public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapV
         private final ArrayList<Polyline> polylines = new ArrayList<>();
         private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
         private LatLngBounds bounds;
-        private int mapType = GoogleMapWrapper.MAP_TYPE_NORMAL;
-        private boolean myLocationEnabled;
-        private boolean zoomControlsEnabled = true;
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         public MapView(Context context) {
@@ -113,15 +110,10 @@ public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapV
     /** A marker as it was added. */
     public static class Marker {
         public final LatLng position;
-        public final String title;
         public final float hue;
-        public String snippet = "";
-        private final MapView map;
 
-        Marker(MapView map, LatLng position, String title, float hue) {
-            this.map = map;
+        Marker(LatLng position, float hue) {
             this.position = position;
-            this.title = title;
             this.hue = hue;
         }
     }
@@ -153,12 +145,9 @@ public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapV
         public static final int MAP_TYPE_NORMAL = 1;
 
         public void setMapType(int type) {
-            getObject().mapType = type;
-            getObject().invalidate();
         }
 
         public void setMyLocationEnabled(boolean enabled) {
-            getObject().myLocationEnabled = enabled;
         }
 
         public UiSettingsWrapper GetUiSettings() {
@@ -174,7 +163,7 @@ public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapV
 
         public MarkerWrapper AddMarker2(double latitude, double longitude, String title, float hue) {
             MapView map = getObject();
-            Marker m = new Marker(map, new LatLng(latitude, longitude), title, hue);
+            Marker m = new Marker(new LatLng(latitude, longitude), hue);
             map.markers.add(m);
             map.invalidate();
             MarkerWrapper w = new MarkerWrapper();
@@ -240,8 +229,6 @@ public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapV
 
     public static class MarkerWrapper extends AbsObjectWrapper<Marker> {
         public void setSnippet(String snippet) {
-            getObject().snippet = snippet;
-            getObject().map.invalidate();
         }
     }
 
@@ -273,7 +260,6 @@ public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapV
 
     public static class UiSettingsWrapper extends AbsObjectWrapper<MapView> {
         public void setZoomControlsEnabled(boolean enabled) {
-            getObject().zoomControlsEnabled = enabled;
         }
     }
 }
