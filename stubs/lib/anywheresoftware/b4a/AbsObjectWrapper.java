@@ -12,7 +12,6 @@ public class AbsObjectWrapper<T> {
         return object;
     }
 
-    @SuppressWarnings("unchecked")
     public void setObject(T object) {
         this.object = object;
     }

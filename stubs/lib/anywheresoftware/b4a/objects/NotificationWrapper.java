@@ -77,8 +77,7 @@ public class NotificationWrapper {
     }
 
     public void Notify(int id) {
-        Notification n = getObject();
-        manager(BA.applicationContext).notify(id, n);
+        manager(BA.applicationContext).notify(id, getObject());
     }
 
     /** One channel per importance and sound/vibration/light choice; channel settings can't change once made. */

@@ -36,7 +36,6 @@ public class SaxParser {
     public void Parse(InputStream in, String eventName) throws Exception {
         final String start = eventName.toLowerCase(BA.cul) + "_startelement";
         final String end = eventName.toLowerCase(BA.cul) + "_endelement";
-        final SaxParser sender = this;
         final Deque<StringBuilder> texts = new ArrayDeque<>();
         Parents.getObject().clear();
         SAXParserFactory f = SAXParserFactory.newInstance();
@@ -47,7 +46,7 @@ public class SaxParser {
                 String name = localName == null || localName.isEmpty() ? qName : localName;
                 AttributesWrapper aw = new AttributesWrapper();
                 aw.setObject(attributes);
-                ba.raiseEvent(sender, start, uri, name, aw);
+                ba.raiseEvent(SaxParser.this, start, uri, name, aw);
                 Parents.Add(name);
                 texts.push(new StringBuilder());
             }
@@ -68,7 +67,7 @@ public class SaxParser {
                 StringBuilderWrapper text = new StringBuilderWrapper();
                 text.Initialize();
                 text.Append(texts.isEmpty() ? "" : texts.pop().toString());
-                ba.raiseEvent(sender, end, uri, name, text);
+                ba.raiseEvent(SaxParser.this, end, uri, name, text);
             }
         });
     }

@@ -20,7 +20,6 @@ public class ArchiverForB4A {
     public void AsyncUnZip(final BA ba, final String dir, final String zipFile, final String destDir,
             final String eventName) {
         final String event = eventName.toLowerCase(BA.cul) + "_unzipdone";
-        final ArchiverForB4A sender = this;
         Thread t = new Thread(() -> {
             int count = 0;
             boolean success;
@@ -54,7 +53,7 @@ public class ArchiverForB4A {
             }
             final boolean ok = success;
             final int files = count;
-            BA.handler.post(() -> ba.raiseEvent(sender, event, ok, files));
+            BA.handler.post(() -> ba.raiseEvent(this, event, ok, files));
         }, "UnZip-" + zipFile);
         t.setDaemon(true);
         t.start();
