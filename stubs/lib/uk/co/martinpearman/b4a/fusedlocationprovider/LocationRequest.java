@@ -17,7 +17,9 @@ public class LocationRequest extends AbsObjectWrapper<android.location.LocationR
 
     /** 100 high accuracy, 102 balanced, 104 low power; anything else is taken as low power. */
     public void SetPriority(int priority) {
-        int quality = priority == 100 || priority == 102 ? priority : android.location.LocationRequest.QUALITY_LOW_POWER;
+        int quality = priority == android.location.LocationRequest.QUALITY_HIGH_ACCURACY
+                || priority == android.location.LocationRequest.QUALITY_BALANCED_POWER_ACCURACY ? priority
+                        : android.location.LocationRequest.QUALITY_LOW_POWER;
         setObject(new android.location.LocationRequest.Builder(getObject()).setQuality(quality).build());
     }
 
