@@ -110,7 +110,7 @@ public class AgentsMapTest {
         AppHost.run(500);
         assertEquals(List.of("Kashan"), items(a._spcity.getObject()));
 
-        View search = next((View) a._edtagencyname.getObject());
+        View search = next(a._edtagencyname.getObject());
         AppHost.click(search);
         assertEquals(List.of("نتیجه جستجو", "4001 - Moradi Reza"), texts(a));
         backKey(a);
@@ -224,12 +224,12 @@ public class AgentsMapTest {
         mylocation a = open(m, 3, mylocation.class);
         assertEquals("35.7", a._edtlat.getText());
         assertEquals("51.41", a._edtlon.getText());
-        AppHost.click(next((View) a._edttitle.getObject()));
+        AppHost.click(next(a._edttitle.getObject()));
         assertEquals("لطفاً یک عنوان برای ذخیره شدن وارد نمایید.", ShadowToast.getTextOfLatestToast());
-        assertTrue(((View) a._edttitle.getObject()).hasFocus());
+        assertTrue(a._edttitle.getObject().hasFocus());
 
         a._edttitle.setText("Home");
-        AppHost.click(next((View) a._edttitle.getObject()));
+        AppHost.click(next(a._edttitle.getObject()));
         assertEquals("اطلاعات مکان ثبت شد.", ShadowToast.getTextOfLatestToast());
         anywheresoftware.b4a.sql.SQL.CursorWrapper c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
         c.setObject(main._sql1.ExecQuery("SELECT lat, lon, title, lastupdate FROM tblLastLocation"));
@@ -257,7 +257,7 @@ public class AgentsMapTest {
         mylocation a = open(start(), 3, mylocation.class);
         assertEquals(GPS_OFF, ShadowToast.getTextOfLatestToast());
         a._edttitle.setText("Home");
-        AppHost.click(next((View) a._edttitle.getObject()));
+        AppHost.click(next(a._edttitle.getObject()));
         assertEquals("طول و عرض مشخص نشده است.", ShadowToast.getTextOfLatestToast());
         assertEquals("0", main._sql1.ExecQuerySingleResult("SELECT count(*) FROM tblLastLocation"));
         tap(a, "فهرست مکانهای ثبت شده");
@@ -273,9 +273,9 @@ public class AgentsMapTest {
 
     /** Taps main's nav button n, then the arrow on its page (GoTo n), and follows the started activity. */
     private static <T extends Activity> T open(main m, int n, Class<T> cls) throws Exception {
-        AppHost.click((View) ((anywheresoftware.b4a.objects.ImageViewWrapper) main.class.getField("_imgnavbutton" + n)
+        AppHost.click(((anywheresoftware.b4a.objects.ImageViewWrapper) main.class.getField("_imgnavbutton" + n)
                 .get(m)).getObject());
-        ViewGroup page = (ViewGroup) ((anywheresoftware.b4a.objects.PanelWrapper) main.class.getField("_pnlnav" + n).get(m))
+        ViewGroup page = ((anywheresoftware.b4a.objects.PanelWrapper) main.class.getField("_pnlnav" + n).get(m))
                 .getObject();
         for (int i = 0; i < page.getChildCount(); i++)
             if (Integer.valueOf(n).equals(page.getChildAt(i).getTag())) {

@@ -75,7 +75,7 @@ public class CarInfoTest {
     @Test
     public void detailsShowPreviewNavStripAndStyledSpecs() throws Exception {
         carinfo a = details(open());
-        ImageView preview = (ImageView) ((ViewGroup) a._pnlcarinfo.getObject()).getChildAt(0);
+        ImageView preview = (ImageView) a._pnlcarinfo.getObject().getChildAt(0);
         assertTrue(shows(preview, "files", "car_f_11.jpg"));
         assertEquals(preview.getLayoutParams().width * 48 / 64, preview.getLayoutParams().height);
         assertTrue(shows(a._imgnavbutton1.getObject(), "assets", "imgbtninfo1h.png"));
@@ -224,7 +224,7 @@ public class CarInfoTest {
 
     /** Taps main's first arrow and follows the catalogue it starts. */
     private static carinfo fromMain() {
-        ViewGroup nav1 = (ViewGroup) main.mostCurrent._pnlnav1.getObject();
+        ViewGroup nav1 = main.mostCurrent._pnlnav1.getObject();
         for (int i = 0; i < nav1.getChildCount(); i++)
             if (Integer.valueOf(1).equals(nav1.getChildAt(i).getTag())) {
                 AppHost.click(nav1.getChildAt(i));

@@ -96,7 +96,7 @@ public class MyCarTest {
         mycar a = serviceTab("Peugeot", "405");
         List<String> shown = AppHost.texts(a);
         assertTrue(shown.toString(), shown.contains("Peugeot - 405"));
-        ViewGroup page = (ViewGroup) a._svcarservice.getPanel().getObject();
+        ViewGroup page = a._svcarservice.getPanel().getObject();
         assertEquals("DeleteMyCar icon", carId(), ((ImageView) page.getChildAt(1)).getTag());
         for (int i = 1; i <= 4; i++) {
             assertTrue(shown.contains(SERVICES[i - 1]));
@@ -252,7 +252,7 @@ public class MyCarTest {
 
     /** Taps main's second arrow (GoTo, tag 2) and follows the mycar it starts. */
     private mycar reopen() {
-        AppHost.click(find((ViewGroup) m._pnlnav2.getObject(), v -> v instanceof ImageView && Integer.valueOf(2).equals(v.getTag())));
+        AppHost.click(find(m._pnlnav2.getObject(), v -> v instanceof ImageView && Integer.valueOf(2).equals(v.getTag())));
         return AppHost.follow(mycar.class);
     }
 
@@ -304,7 +304,7 @@ public class MyCarTest {
     }
 
     private static ViewGroup block(mycar a, int service) {
-        return (ViewGroup) ((ViewGroup) a._svcarservice.getPanel().getObject()).getChildAt(service + 1);
+        return (ViewGroup) a._svcarservice.getPanel().getObject().getChildAt(service + 1);
     }
 
     private static List<MaskedEditText> fields(mycar a, int service) {
@@ -334,26 +334,26 @@ public class MyCarTest {
     }
 
     private static View deleteCar(mycar a) {
-        return ((ViewGroup) a._svcarservice.getPanel().getObject()).getChildAt(1);
+        return a._svcarservice.getPanel().getObject().getChildAt(1);
     }
 
     /** The history rows' texts (each row: delete icon, then the date label). */
     private static List<String> history(mycar a) {
         List<String> out = new ArrayList<>();
-        ViewGroup p = (ViewGroup) a._svhistory.getPanel().getObject();
+        ViewGroup p = a._svhistory.getPanel().getObject();
         for (int i = 2; i < p.getChildCount(); i++)
             out.add(((android.widget.TextView) ((ViewGroup) p.getChildAt(i)).getChildAt(1)).getText().toString());
         return out;
     }
 
     private static View deleteIcon(mycar a, int row) {
-        return ((ViewGroup) ((ViewGroup) a._svhistory.getPanel().getObject()).getChildAt(row + 2)).getChildAt(0);
+        return ((ViewGroup) a._svhistory.getPanel().getObject().getChildAt(row + 2)).getChildAt(0);
     }
 
     /** The back arrow of page (0 form, 1 list, 2 service, 3 history). */
     private static View backArrow(mycar a, int page) {
         anywheresoftware.b4a.objects.PanelWrapper[] pages = {a._pnlpage1, a._pnlpage2, a._pnlpage3, a._pnlpage4};
-        return ((ViewGroup) pages[page].getObject()).getChildAt(1);
+        return pages[page].getObject().getChildAt(1);
     }
 
     private static void backKey(mycar a) {

@@ -14,8 +14,6 @@ import android.content.DialogInterface;
 import android.icu.util.Calendar;
 import android.icu.util.ULocale;
 import android.net.ConnectivityManager;
-import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +41,6 @@ public class UpdateTest {
     private static final String NO_NET = "\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a.";
     private static final String UP_TO_DATE = "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u0628\u0647 \u0631\u0648\u0632 \u0645\u06cc \u0628\u0627\u0634\u062f.";
     private static final String IMAGES = "\u062a\u0635\u0648\u064a\u0631 \u062f\u0631\u064a\u0627\u0641\u062a \u0634\u062f";
-    private static final String TELS_DONE = "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062a\u0644\u0641\u0646 \u0646\u0645\u0627\u06cc\u0646\u062f\u06af\u06cc \u0647\u0627 \u0628\u0647 \u0631\u0648\u0632 \u0634\u062f.";
     private static final String[] AGENTS_FILES = {"AgentsInfo.txt", "AgentsTelInfo.txt", "AgentsInfoDate.txt", "AgentsTelInfoDate.txt"};
 
     @Before
@@ -62,7 +59,7 @@ public class UpdateTest {
     public void screenShowsTitleButtonUnknownDateAndBackFinishes() {
         update u = open();
         assertEquals(List.of(TITLE, TITLE, UNKNOWN), AppHost.texts(u));
-        AppHost.click(((ViewGroup) u._pnlpage1.getObject()).getChildAt(1));
+        AppHost.click(u._pnlpage1.getObject().getChildAt(1));
         assertTrue(u.isFinishing());
     }
 
@@ -123,7 +120,7 @@ public class UpdateTest {
         update u = open();
         ConnectivityManager cm = (ConnectivityManager) u.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        AppHost.click((View) u._pnlupdate.getObject());
+        AppHost.click(u._pnlupdate.getObject());
         AppHost.run(2000);
         assertEquals(NO_NET, ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
@@ -140,21 +137,21 @@ public class UpdateTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(closed));
         update u = open();
-        ((View) u._pnlupdate.getObject()).performClick();
+        u._pnlupdate.getObject().performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && progress.isShowing());
         assertTrue(AppHost.runUntil(() -> !progress.isShowing(), 10000));
         assertNull(ShadowToast.getTextOfLatestToast()); // no error text shown
         assertEquals("", rows("id", "tblCar"));
         assertFalse(u.isFinishing());
-        AppHost.click(((ViewGroup) u._pnlpage1.getObject()).getChildAt(1));
+        AppHost.click(u._pnlpage1.getObject().getChildAt(1));
         assertTrue(u.isFinishing());
     }
 
     /** main as the app starts, its footer button 4 tapped, update started as Android would. */
     private static update open() {
         AppHost.startMain(DialogInterface.BUTTON_NEGATIVE);
-        AppHost.click((View) main.mostCurrent._imgfooterbutton4.getObject());
+        AppHost.click(main.mostCurrent._imgfooterbutton4.getObject());
         return AppHost.follow(update.class);
     }
 
@@ -166,7 +163,7 @@ public class UpdateTest {
         for (String f : AGENTS_FILES)
             new File(u.getFilesDir(), f).delete();
         String[] box = AppHost.answerNextBox(DialogInterface.BUTTON_POSITIVE);
-        AppHost.click((View) u._pnlupdate.getObject());
+        AppHost.click(u._pnlupdate.getObject());
         assertTrue(AppHost.runUntil(() -> Arrays.stream(AGENTS_FILES).allMatch(f -> new File(u.getFilesDir(), f).exists())
                 && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("UnZip-")), 20000));
         AppHost.run(1000);
