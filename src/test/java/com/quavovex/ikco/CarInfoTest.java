@@ -39,7 +39,7 @@ import java.util.function.Predicate;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CarInfoTest {
-    private static final String PICTURES = "stubs/server/stubserver/data/attachments/1";
+    private static final String CAR_FILES = "stubs/server/stubserver/data/attachments/1";
 
     @Before
     public void newProcess() throws Exception {
@@ -139,7 +139,7 @@ public class CarInfoTest {
 
         AppHost.click((View) guide.getParent());
         File copy = new File(a.getExternalFilesDir(null), "pdf_1_11.pdf");
-        assertArrayEquals(Files.readAllBytes(new File(PICTURES, "pdf_1_11.pdf").toPath()), Files.readAllBytes(copy.toPath()));
+        assertArrayEquals(Files.readAllBytes(new File(CAR_FILES, "pdf_1_11.pdf").toPath()), Files.readAllBytes(copy.toPath()));
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
@@ -199,7 +199,7 @@ public class CarInfoTest {
         return a;
     }
 
-    /** main started, the catalogue stored through cpublic, the car's pictures unpacked, main's first arrow tapped. */
+    /** main started, the catalogue stored through cpublic, the car's pictures and PDFs unpacked, main's first arrow tapped. */
     private static carinfo open() throws Exception {
         main m = AppHost.startMain(DialogInterface.BUTTON_NEGATIVE);
         brand(1, "Alpha", 2);
@@ -217,7 +217,7 @@ public class CarInfoTest {
         c.Breaks = "ABS";
         c.Valve = "2 years";
         cpublic._addcar(main.processBA, c);
-        for (File f : new File(PICTURES).listFiles())
+        for (File f : new File(CAR_FILES).listFiles())
             Files.copy(f.toPath(), new File(m.getFilesDir(), f.getName()).toPath());
         return fromMain();
     }
